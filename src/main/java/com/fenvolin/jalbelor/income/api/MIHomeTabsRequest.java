@@ -1,11 +1,11 @@
 package com.fenvolin.jalbelor.income.api;
 
-import com.fenvolin.jalbelor.income.annotation.ApiRoute;
+import com.fenvolin.jalbelor.income.annotation.ApiMethod;
 
 /**
  * 微商收益请求Page 标签页列表
  */
-@ApiRoute("overseasIncome.judgeDisplayOverseasIncome")
+@ApiMethod("overseasIncome.judgeDisplayOverseasIncome")
 public class MIHomeTabsRequest {
 
 }

@@ -193,8 +193,8 @@ public class IncomeHomeActivity extends BaseCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Releases the dialog helper before the activity is torn down.
-        IncomeHomeMainBusinessDialog.helper.release();
+        // Dismisses the held business popup before the activity is torn down.
+        IncomeHomeMainBusinessDialog.Companion.dismissCurrent();
         super.onDestroy();
     }
 
@@ -242,7 +242,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
                         null, null, new String[]{TABS[i]});
 
                 Fragment fragment = mTabFragments[i];
-                if (fragment instanceof H5WebFragment) {
+                if (fragment instanceof IncomeH5Fragment) {
                 } else if (fragment instanceof FlutterContainerFragment) {
                 }
             }
@@ -330,7 +330,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
      * without a Flutter page.
      */
     private Fragment setH5Args(String url) {
-        Fragment h5WebFragment = new H5WebFragment();
+        Fragment h5WebFragment = new IncomeH5Fragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         h5WebFragment.setArguments(bundle);
