@@ -35,10 +35,10 @@ public class StartRunner {
             if (page.isEmpty()) {
                 activity = Robolectric.buildActivity(IncomeHomeActivity.class,
                         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-                IncomeTestSupport.settle();
             } else {
                 activity = IncomeTestSupport.open(page, null);
             }
+            IncomeTestSupport.later(1500);
             if (activity == null) {
                 System.out.println("No page is registered as " + page);
                 return;
