@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.fenvolin.jalbelor.image.ImageService;
 import com.fenvolin.jalbelor.network.ApiUrl;
+import com.fenvolin.jalbelor.verification.VerificationService;
 import com.qualator.framework.Framework;
 
 /**
@@ -17,6 +18,7 @@ public class IncomeApplication extends Application {
         super.onCreate();
         Framework.init(this);
         Framework.register("image_service", new ImageService());
+        Framework.register("VerificaitonService", new VerificationService());
         ApiUrl.setBaseUrl(getSharedPreferences("income_settings", MODE_PRIVATE).getString("api_base_url", "http://localhost:8080/"));
     }
 }

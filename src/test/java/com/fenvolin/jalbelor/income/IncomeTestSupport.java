@@ -70,6 +70,20 @@ public final class IncomeTestSupport {
         fail("requests still in flight");
     }
 
+    /** Taps a view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into a field one character at a time at the cursor, as a keyboard does. */
+    public static void type(android.widget.EditText field, String text) {
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.getText().insert(Math.max(field.getSelectionEnd(), 0), String.valueOf(c));
+        }
+    }
+
     public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();

@@ -4,17 +4,45 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The income server's state, loaded from seed data, and the answer of each endpoint computed from it.
+ * <p>
+ * Seed rows carry "daysAgo" and "clock" (HH:mm); on loading they get a "timestamp" (epoch millis, the paging
+ * cursor: a page holds the rows older than the cursor, "" or "-1" starting at the newest) and a "time".
  */
 public class Ledger {
+    static final int PAGE_SIZE = 20;
+    static final ZoneId ZONE = ZoneId.systemDefault();
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
     final JsonObject state;
+    private final JsonObject account;
+    private int nextId = 1;
 
     Ledger(JsonObject seed) {
         state = seed.deepCopy();
+        stamp(state);
+        account = state.getAsJsonObject("account");
+    }
+
+    /** The current state, to read or change. */
+    public JsonObject state() {
+        return state;
     }
 
     /** A failed call: the status code and message the client gets. */
@@ -28,14 +56,203 @@ public class Ledger {
     }
 
     void routes(Map<String, Function<JsonObject, Object>> routes) {
-        routes.put("overseasIncome.judgeDisplayOverseasIncome", p -> homeTabs());
+        routes.put("overseasIncome.judgeDisplayOverseasIncome", p -> object("incomeTabs", array("homeTabs")));
         routes.put("payAbility.popupInfo", p -> state.get("popup"));
+        routes.put("shop.getVerification", p -> verification());
+        routes.put("wd/zf/balance/info", p -> balanceInfo());
+        routes.put("zf.queryWithdrawCertAuthStatus", this::certStatus);
+        routes.put("zf.manualWithdrawal", p -> withdraw(str(p, "withdrawal_amount")));
+        routes.put("wd/zf/manual/withdrawal", p -> withdraw(str(p, "withdrawal_amount")));
     }
 
-    private JsonObject homeTabs() {
+    // ---- account, verification and withdrawing
+
+    private JsonObject verification() {
+        boolean card = account.get("bank_card_bound").getAsBoolean();
+        boolean verified = account.get("verified").getAsBoolean();
+        JsonObject v = new JsonObject();
+        v.addProperty("bankCardStatus", card ? "1" : "0");
+        v.addProperty("verifyStatus", verified ? 1 : 0);
+        v.addProperty("proxy_bind_card_sign", card ? 1 : 0);
+        v.add("verify_detail", object("status", new com.google.gson.JsonPrimitive(verified ? 1 : 0)));
+        return v;
+    }
+
+    private JsonObject balanceInfo() {
+        JsonObject info = new JsonObject();
+        JsonObject card = new JsonObject();
+        card.addProperty("is_success", "T");
+        card.addProperty("proxy_bankcard_info", bankCardInfo());
+        info.add("query_bank_card", card);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("is_success", "T");
+        balance.addProperty("valid_balance", str(account, "valid_balance"));
+        balance.addProperty("proxy_min_valid_balance", str(account, "proxy_min_valid_balance"));
+        info.add("balance_info", balance);
+        JsonObject mode = new JsonObject();
+        mode.addProperty("is_success", "T");
+        mode.addProperty("status", str(account, "withdraw_mode"));
+        mode.addProperty("proxy_notify_status", str(account, "proxy_notify_status"));
+        mode.addProperty("proxy_notify_msg", str(account, "proxy_notify_msg"));
+        info.add("query_manual_withdraw_status", mode);
+        JsonObject bank = new JsonObject();
+        bank.addProperty("is_success", "T");
+        bank.addProperty("bank_name", str(account, "bank_name"));
+        bank.addProperty("withdrawExplain", str(account, "withdrawExplain"));
+        bank.addProperty("realnameExplain", str(account, "realnameExplain"));
+        info.add("bank_withdrawal", bank);
+        info.addProperty("call_withdraw_cert", account.get("call_withdraw_cert").getAsBoolean());
+        return info;
+    }
+
+    private String bankCardInfo() {
+        return account.get("bank_card_bound").getAsBoolean() ? str(account, "bank_name") + "(尾号" + str(account, "card_tail") + ")" : "";
+    }
+
+    /** A notice is needed when the amount reaches the certificate threshold and the shop's certificate is missing. */
+    private JsonObject certStatus(JsonObject p) {
+        BigDecimal amount = money(str(p, "withdrawAmount"));
+        boolean need = !account.get("certified").getAsBoolean() && amount != null
+                && amount.compareTo(money(str(account, "cert_threshold"))) >= 0;
         JsonObject result = new JsonObject();
-        result.add("incomeTabs", state.has("homeTabs") ? state.get("homeTabs") : new JsonArray());
+        result.addProperty("needNotice", need);
+        result.addProperty("noticeMsg", need ? str(account, "cert_notice") : "");
         return result;
+    }
+
+    /** A manual withdrawal of the valid balance: checked, then recorded as a withdrawal and a statement row. */
+    private JsonObject withdraw(String amountText) {
+        BigDecimal amount = money(amountText);
+        JsonObject result = new JsonObject();
+        String error = null;
+        String code = null;
+        if (amount == null || amount.signum() <= 0) {
+            code = "AMOUNT_ILLEGAL";
+            error = "提现金额不正确";
+        } else if (!account.get("bank_card_bound").getAsBoolean()) {
+            code = "NO_WITHDRAW_CARD";
+            error = "请先绑定提现银行卡";
+        } else if (!account.get("verified").getAsBoolean()) {
+            code = "F2613";
+            error = "请先完成实名认证";
+        } else if (amount.compareTo(money(str(account, "valid_balance"))) > 0) {
+            code = "BALANCE_NOT_ENOUGH";
+            error = "可提现余额不足";
+        } else if (!str(account, "proxy_min_valid_balance").isEmpty() && amount.compareTo(money(str(account, "proxy_min_valid_balance"))) < 0) {
+            code = "AMOUNT_TOO_SMALL";
+            error = "低于最低提现金额";
+        }
+        if (error != null) {
+            result.addProperty("is_success", "F");
+            result.addProperty("error_code", code);
+            result.addProperty("error_message", error);
+            return result;
+        }
+        JsonObject withdrawal = recordWithdrawal(amount);
+        result.addProperty("is_success", "T");
+        result.addProperty("amount", amount.toPlainString());
+        result.addProperty("bank_name", str(account, "bank_name"));
+        result.addProperty("forecast_fundOut_date", str(withdrawal, "forecast_fundOut_date"));
+        return result;
+    }
+
+    private JsonObject recordWithdrawal(BigDecimal amount) {
+        BigDecimal valid = money(str(account, "valid_balance")).subtract(amount);
+        account.addProperty("valid_balance", valid.toPlainString());
+        long now = System.currentTimeMillis();
+        String id = "W" + now + (nextId++);
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("id", id);
+        withdrawal.addProperty("type", "1");
+        withdrawal.addProperty("status", "0");
+        withdrawal.addProperty("is_click", "1");
+        withdrawal.addProperty("title", "提现至" + bankCardInfo());
+        withdrawal.addProperty("bank", bankCardInfo());
+        withdrawal.addProperty("receiver_name", str(account, "receiver_name"));
+        withdrawal.addProperty("price", "-" + amount.toPlainString());
+        withdrawal.addProperty("forecast_fundOut_date", LocalDate.now(ZONE).plusDays(1).format(DAY));
+        time(withdrawal, now);
+        JsonObject row = new JsonObject();
+        row.addProperty("voucher_no", "V" + now + (nextId++));
+        row.addProperty("title", "提现");
+        row.addProperty("price", "-" + amount.toPlainString());
+        row.addProperty("after_amount", valid.toPlainString());
+        row.addProperty("kind", "withdraw");
+        row.addProperty("withdrawal_id", id);
+        time(row, now);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        withdrawal.add("rows", rows);
+        array("withdrawals").add(withdrawal);
+        array("statement").add(row);
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("buyer_name", "提现至" + bankCardInfo());
+        waiting.addProperty("price", amount.toPlainString());
+        waiting.addProperty("img", "img/4a90e2.png");
+        time(waiting, now);
+        state.getAsJsonObject("waiting").getAsJsonArray("self").add(waiting);
+        return withdrawal;
+    }
+
+    // ---- helpers
+
+    /** One page of the rows that pass, newest first, older than the cursor. */
+    static JsonArray page(JsonArray rows, String cursor, Predicate<JsonObject> filter) {
+        long before = cursor == null || cursor.isEmpty() || "-1".equals(cursor) ? Long.MAX_VALUE : Long.parseLong(cursor);
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (Long.parseLong(str(row, "timestamp")) < before && filter.test(row)) {
+                picked.add(row);
+            }
+        }
+        picked.sort((a, b) -> Long.compare(Long.parseLong(str(b, "timestamp")), Long.parseLong(str(a, "timestamp"))));
+        JsonArray page = new JsonArray();
+        picked.stream().limit(PAGE_SIZE).forEach(page::add);
+        return page;
+    }
+
+    /** Gives each seed row with "daysAgo" its timestamp and time, recursively. */
+    private static void stamp(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(Ledger::stamp);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("daysAgo")) {
+                LocalDateTime at = LocalDate.now(ZONE).minusDays(o.get("daysAgo").getAsLong())
+                        .atTime(LocalTime.parse(o.has("clock") ? str(o, "clock") : "12:00"));
+                time(o, at.atZone(ZONE).toInstant().toEpochMilli());
+            }
+            o.entrySet().forEach(entry -> stamp(entry.getValue()));
+        }
+    }
+
+    static void time(JsonObject row, long millis) {
+        LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZONE);
+        row.addProperty("timestamp", String.valueOf(millis));
+        row.addProperty("time", at.format(MINUTE));
+        row.addProperty("day", at.format(DAY));
+    }
+
+    static BigDecimal money(String text) {
+        try {
+            return new BigDecimal(text.trim()).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    JsonArray array(String key) {
+        if (!state.has(key)) {
+            state.add(key, new JsonArray());
+        }
+        return state.getAsJsonArray(key);
+    }
+
+    static JsonObject object(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
     }
 
     static String str(JsonObject o, String key) {

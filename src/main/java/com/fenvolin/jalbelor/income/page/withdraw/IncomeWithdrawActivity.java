@@ -25,8 +25,8 @@ import com.fenvolin.jalbelor.base.util.WDBusinessUtils;
 import com.fenvolin.jalbelor.income.IncomeUrls;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.income.api.BalanceRequest;
-import com.fenvolin.jalbelor.income.helper.ApiSender;
-import com.fenvolin.jalbelor.income.helper.page.WebPageIntent;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
+import com.fenvolin.jalbelor.income.helper.web.H5PageLauncher;
 import com.fenvolin.jalbelor.income.base.IncomeBaseActivity;
 import com.fenvolin.jalbelor.income.model.IncomeCanWithdrawInfo;
 import com.fenvolin.jalbelor.income.page.withdraw.api.QueryWithdrawCertAuthStatusRequest;
@@ -71,7 +71,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                 //发送统计日志
                 SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060327, null, null);
                 String url = IncomeUrls.explainUrls.getExplainUrl();
-                WebPageIntent.create(IncomeWithdrawActivity.this, getString(R.string.income_explain_web_title), url).build().open();
+                H5PageLauncher.create(IncomeWithdrawActivity.this, getString(R.string.income_explain_web_title), url).build().open();
 
                 return true;
             }
@@ -205,7 +205,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
     public void requestCanWithdrawInfo() {
         //发送请求
         showLoading(null, false, true);
-        ApiSender.send(this, new BalanceRequest(), new Callback.DefaultCommonCallback<IncomeCanWithdrawInfo>() {
+        IncomeRequestSender.send(this, new BalanceRequest(), new Callback.DefaultCommonCallback<IncomeCanWithdrawInfo>() {
             @Override
             public void onSuccess(IncomeCanWithdrawInfo data) {
                 super.onSuccess(data);
@@ -256,7 +256,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
     public void requestWithdraw(final String money, boolean checkCert){
         if (checkCert && mIncomeCanWithdrawInfo.isCall_withdraw_cert()) {
             showLoading();
-            ApiSender.send(this, new QueryWithdrawCertAuthStatusRequest(money), new Callback.DefaultCommonCallback<QueryWithdrawCertAuthStatusResult>() {
+            IncomeRequestSender.send(this, new QueryWithdrawCertAuthStatusRequest(money), new Callback.DefaultCommonCallback<QueryWithdrawCertAuthStatusResult>() {
                 @Override
                 public void onSuccess(QueryWithdrawCertAuthStatusResult result) {
                     super.onSuccess(result);
@@ -304,7 +304,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
             return;
         edit_money.setText(money);
         IncomeReporter.withdraw.reportStart();
-        ApiSender.send(this, new WithdrawRequest(money), new Callback.DefaultCommonCallback<IncomeWithdrawResult>() {
+        IncomeRequestSender.send(this, new WithdrawRequest(money), new Callback.DefaultCommonCallback<IncomeWithdrawResult>() {
             @Override
             public void onSuccess(IncomeWithdrawResult data) {
                 super.onSuccess(data);
@@ -345,7 +345,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (openBankPage) {
                                         IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
-                                        WebPageIntent intent=null;
+                                        H5PageLauncher intent=null;
                                         intent.create(IncomeWithdrawActivity.this, null, verificationService.getMyBankUrl()).build().open();
                                     } else {
                                         PageIntent.page(IncomeWithdrawActivity.this, "SMIdentifyAuthPage").open();
