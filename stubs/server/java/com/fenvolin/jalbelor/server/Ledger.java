@@ -63,6 +63,118 @@ public class Ledger {
         routes.put("zf.queryWithdrawCertAuthStatus", this::certStatus);
         routes.put("zf.manualWithdrawal", p -> withdraw(str(p, "withdrawal_amount")));
         routes.put("wd/zf/manual/withdrawal", p -> withdraw(str(p, "withdrawal_amount")));
+        routes.put("wd/wallet/getHistoryList", this::historyList);
+        routes.put("wd/wallet/getWithdrawDetailList", this::withdrawDetail);
+        routes.put("income.getStatementType", p -> voucher(str(p, "voucher_no")));
+        routes.put("wd/wallet/queryDetail", p -> voucher(str(p, "voucher_no")));
+        routes.put("wd/wallet/getIncomeStatement", p -> statement(str(p, "timestamp"), str(p, "tab")));
+    }
+
+    // ---- withdrawals and the statement
+
+    private JsonObject historyList(JsonObject p) {
+        String type = str(p, "type");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(array("withdrawals"), str(p, "timestamp"), w -> str(w, "type").equals(type))) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            w.remove("rows");
+            list.add(w);
+        }
+        return object("list", list);
+    }
+
+    private JsonObject withdrawal(String id) {
+        for (JsonElement e : array("withdrawals")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(404, "提现记录不存在");
+    }
+
+    private JsonObject withdrawDetail(JsonObject p) {
+        JsonObject w = withdrawal(str(p, "id"));
+        JsonObject header = new JsonObject();
+        header.addProperty("title", str(w, "bank"));
+        header.addProperty("receiver_name", str(w, "receiver_name"));
+        header.addProperty("price", str(w, "price"));
+        header.addProperty("time", str(w, "time"));
+        JsonObject result = object("proxy_link_withdrawal_detail", header);
+        result.add("list", page(w.getAsJsonArray("rows"), str(p, "timestamp"), r -> true));
+        return result;
+    }
+
+    /** What a voucher leads to, from the kind of its statement or withdrawal row. */
+    private JsonObject voucher(String voucherNo) {
+        JsonObject row = null;
+        for (JsonElement e : array("statement")) {
+            if (str(e.getAsJsonObject(), "voucher_no").equals(voucherNo)) {
+                row = e.getAsJsonObject();
+            }
+        }
+        for (JsonElement w : array("withdrawals")) {
+            for (JsonElement e : w.getAsJsonObject().getAsJsonArray("rows")) {
+                if (row == null && str(e.getAsJsonObject(), "voucher_no").equals(voucherNo)) {
+                    row = e.getAsJsonObject();
+                }
+            }
+        }
+        if (row == null) {
+            throw new ApiError(2615, "凭证" + voucherNo + "不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("voucher_no", voucherNo);
+        switch (str(row, "kind")) {
+            case "order":
+                info.addProperty("type", "1");
+                info.addProperty("order_id", str(row, "order_id"));
+                break;
+            case "reason":
+            case "frozen":
+                info.addProperty("type", "2");
+                info.addProperty("reason", str(row, "reason").isEmpty() ? str(row, "other_tip") : str(row, "reason"));
+                break;
+            case "withdraw":
+                JsonObject w = withdrawal(str(row, "withdrawal_id"));
+                boolean failed = "2".equals(str(w, "status"));
+                info.addProperty("type", failed ? "4" : "3");
+                info.addProperty("id", str(w, "id"));
+                info.addProperty("reason", str(w, "fail_reason"));
+                break;
+            case "url":
+                info.addProperty("type", "5");
+                info.addProperty("url", str(row, "url"));
+                break;
+            default:
+                info.addProperty("type", "0");
+        }
+        return info;
+    }
+
+    /** Statement rows by tab: "1" all, "2" income, "3" expense, "4" frozen and unfrozen; time is the row's day. */
+    private JsonObject statement(String cursor, String tab) {
+        Predicate<JsonObject> filter;
+        switch (tab) {
+            case "2":
+                filter = r -> str(r, "price").startsWith("+");
+                break;
+            case "3":
+                filter = r -> str(r, "price").startsWith("-") && !r.has("frozen");
+                break;
+            case "4":
+                filter = r -> r.has("frozen");
+                break;
+            default:
+                filter = r -> true;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : page(array("statement"), cursor, filter)) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("date", str(row, "day"));
+            row.addProperty("time", str(row, "day"));
+            data.add(row);
+        }
+        return object("data", data);
     }
 
     // ---- account, verification and withdrawing

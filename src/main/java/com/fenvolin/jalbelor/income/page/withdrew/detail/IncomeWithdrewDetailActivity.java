@@ -19,8 +19,8 @@ import com.fenvolin.jalbelor.base.page.intent.PageIntent;
 import com.fenvolin.jalbelor.base.util.LogModule;
 import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.request.ApiSender;
-import com.fenvolin.jalbelor.income.request.web.WebPageIntent;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
+import com.fenvolin.jalbelor.income.helper.web.H5PageLauncher;
 import com.fenvolin.jalbelor.income.base.IncomeBaseActivity;
 import com.fenvolin.jalbelor.income.model.IncomeItemInfo;
 import com.fenvolin.jalbelor.income.page.withdrew.detail.api.QueryWithdrewDetailRequest;
@@ -157,7 +157,7 @@ public class IncomeWithdrewDetailActivity extends IncomeBaseActivity implements 
         if (showError) {
             showLoading(null, false, true);
         }
-        ApiSender.send(this, new WithdrewDetailListRequest(mWithdrawId, timestamp), new Callback.DefaultCommonCallback<IncomeProxyWithdrawInfo>() {
+        IncomeRequestSender.send(this, new WithdrewDetailListRequest(mWithdrawId, timestamp), new Callback.DefaultCommonCallback<IncomeProxyWithdrawInfo>() {
             @Override
             public void onSuccess(IncomeProxyWithdrawInfo info) {
                 super.onSuccess(info);
@@ -222,7 +222,7 @@ public class IncomeWithdrewDetailActivity extends IncomeBaseActivity implements 
             return;
         }
         showLoading();
-        ApiSender.send(this, new QueryWithdrewDetailRequest(voucherNo), new Callback.DefaultCommonCallback<IncomeItemInfo>() {
+        IncomeRequestSender.send(this, new QueryWithdrewDetailRequest(voucherNo), new Callback.DefaultCommonCallback<IncomeItemInfo>() {
             @Override
             public void onSuccess(final IncomeItemInfo info) {
                 super.onSuccess(info);
@@ -260,7 +260,7 @@ public class IncomeWithdrewDetailActivity extends IncomeBaseActivity implements 
                     }
                     intent.open();
                 } else if ("5".equals(info.getType())) {//打开链接页面
-                    WebPageIntent.of(getContext(), null, info.getUrl()).build().open();
+                    H5PageLauncher.create(getContext(), null, info.getUrl()).build().open();
                 } else if ("0".equals(info.getType())) {
                     showToast(R.string.income_have_withdraw_toast);
                 }

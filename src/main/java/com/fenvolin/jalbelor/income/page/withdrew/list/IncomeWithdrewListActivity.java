@@ -19,7 +19,7 @@ import com.fenvolin.jalbelor.base.page.intent.PageIntent;
 import com.fenvolin.jalbelor.base.util.LogModule;
 import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.network.ApiSender;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.base.IncomeBaseActivity;
 import com.fenvolin.jalbelor.income.page.withdrew.list.api.WithdrewHistoryList;
 import com.fenvolin.jalbelor.income.page.withdrew.list.holder.IncomeWithdrewHolder;
@@ -168,7 +168,7 @@ public class IncomeWithdrewListActivity extends IncomeBaseActivity implements On
             showLoading(null, false, true);
         }
 
-        ApiSender.send(this, new WithdrewHistoryList(timestamp, getRequestType()),
+        IncomeRequestSender.send(this, new WithdrewHistoryList(timestamp, getRequestType()),
                 new Callback.DefaultCommonCallback<IncomeGetHistoryList>() {
 
                     @Override
