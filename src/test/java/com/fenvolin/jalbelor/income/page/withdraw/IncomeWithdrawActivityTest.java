@@ -92,7 +92,7 @@ public class IncomeWithdrawActivityTest {
         page.onClickWithdraw(page.btn_withdraw);
         settle();
         assertEquals("1188.50", valid());
-        assertEquals(1, server.ledger().state().getAsJsonArray("withdrawals").size());
+        assertEquals(IncomeServer.seed().getAsJsonArray("withdrawals").size() + 1, server.ledger().state().getAsJsonArray("withdrawals").size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("我知道了", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -22,8 +22,8 @@ import com.fenvolin.jalbelor.base.page.intent.PageIntent;
 import com.fenvolin.jalbelor.base.util.LogModule;
 import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.util.web.WebPageIntent;
-import com.fenvolin.jalbelor.income.util.ApiSender;
+import com.fenvolin.jalbelor.income.helper.web.H5PageLauncher;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.base.IncomeBaseFragment;
 import com.fenvolin.jalbelor.income.model.IncomeItemInfo;
 import com.fenvolin.jalbelor.income.page.statement.holder.StatementGroupHolder;
@@ -167,7 +167,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
         if (showLoading) {
             showLoading(null, false, true);
         }
-        ApiSender.send(getContext(), new StatementListRequest(beforeTime, tabType), new Callback.DefaultCommonCallback<IncomeQueryDetail>() {
+        IncomeRequestSender.send(getContext(), new StatementListRequest(beforeTime, tabType), new Callback.DefaultCommonCallback<IncomeQueryDetail>() {
             @Override
             public void onSuccess(IncomeQueryDetail data) {
                 super.onSuccess(data);
@@ -269,7 +269,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
             return;
         }
         showLoading();
-        ApiSender.send(getContext(), new QueryDetailRequest(voucherNo), new Callback.DefaultCommonCallback<IncomeItemInfo>() {
+        IncomeRequestSender.send(getContext(), new QueryDetailRequest(voucherNo), new Callback.DefaultCommonCallback<IncomeItemInfo>() {
             @Override
             public void onSuccess(IncomeItemInfo data) {
                 super.onSuccess(data);
@@ -309,7 +309,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
                     }
                 } else if ("5".equals(data.getType())) {
                     // 打开返回的网页地址
-                    WebPageIntent.create(IncomeStatementListFragment.this.getContext(), null, data.getUrl())
+                    H5PageLauncher.create(IncomeStatementListFragment.this.getContext(), null, data.getUrl())
                             .build().open();
                 } else if ("0".equals(data.getType())) {
                     // 显示提示对话框
