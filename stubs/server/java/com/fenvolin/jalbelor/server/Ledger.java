@@ -67,7 +67,17 @@ public class Ledger {
         routes.put("wd/wallet/getWithdrawDetailList", this::withdrawDetail);
         routes.put("income.getStatementType", p -> voucher(str(p, "voucher_no")));
         routes.put("wd/wallet/queryDetail", p -> voucher(str(p, "voucher_no")));
+        routes.put("wd/wallet/getWaitingList", p -> rows("waiting", "self", str(p, "timestamp")));
+        routes.put("wd/wallet/getFxUnfinishiList", p -> rows("waiting", "2".equals(str(p, "type")) ? "fx2" : "fx1", str(p, "timestamp")));
+        routes.put("income.getSelfSettlingList", p -> rows("settling", "self", str(p, "timestamp")));
+        routes.put("income.getFxSettlingList", p -> rows("settling", "fx", str(p, "timestamp")));
         routes.put("wd/wallet/getIncomeStatement", p -> statement(str(p, "timestamp"), str(p, "tab")));
+    }
+
+    // ---- money on its way
+
+    private JsonObject rows(String list, String part, String cursor) {
+        return object("list", page(state.getAsJsonObject(list).getAsJsonArray(part), cursor, r -> true));
     }
 
     // ---- withdrawals and the statement

@@ -16,7 +16,7 @@ import com.fenvolin.lib.design.utils.loader.page.OnPageLoaderListener;
 import com.fenvolin.lib.design.utils.loader.page.PageLoader;
 import com.fenvolin.lib.design.utils.page.PageOverlayLayout;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.request.ApiSender;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.base.IncomeBaseFragment;
 import com.fenvolin.jalbelor.income.model.IncomeWaitWithdrawModel;
 import com.fenvolin.jalbelor.income.page.checking.holder.IncomeCheckingHolder;
@@ -109,7 +109,7 @@ public class IncomeCheckingFragment extends IncomeBaseFragment implements OnPage
         }else{
             baseApi = new GetFxSettlingList("20",timeStamp);
         }
-        ApiSender.send(getContext(), baseApi, new Callback.DefaultCommonCallback<IncomeGetSelfSettlingList>() {
+        IncomeRequestSender.send(getContext(), baseApi, new Callback.DefaultCommonCallback<IncomeGetSelfSettlingList>() {
             @Override
             public void onSuccess(IncomeGetSelfSettlingList result) {
                 ArrayList<IncomeWaitWithdrawModel> dataList = result.getList();

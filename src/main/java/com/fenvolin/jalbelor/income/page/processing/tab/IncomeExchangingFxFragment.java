@@ -14,7 +14,7 @@ import com.fenvolin.lib.design.utils.loader.page.OnPageLoaderListener;
 import com.fenvolin.lib.design.utils.loader.page.PageLoader;
 import com.fenvolin.lib.design.utils.page.PageOverlayLayout;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.api.ApiSender;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.base.IncomeBaseFragment;
 import com.fenvolin.jalbelor.income.model.IncomeWaitWithdrawModel;
 import com.fenvolin.jalbelor.income.page.checking.holder.IncomeCheckingHolder;
@@ -135,7 +135,7 @@ public class IncomeExchangingFxFragment extends IncomeBaseFragment implements On
         ExchangingFXListRequest request = new ExchangingFXListRequest();
         request.setTimestamp(timestamp);
         request.setType(isLoadFX ? "1" : "2");
-        ApiSender.send(getContext(), request, new Callback.DefaultCommonCallback<IncomeGetFxUnFinishList>() {
+        IncomeRequestSender.send(getContext(), request, new Callback.DefaultCommonCallback<IncomeGetFxUnFinishList>() {
             @Override
             public void onSuccess(IncomeGetFxUnFinishList response) {
                 final ArrayList<IncomeWaitWithdrawModel> list = response.getList();

@@ -14,7 +14,7 @@ import com.fenvolin.lib.design.utils.loader.page.OnPageLoaderListener;
 import com.fenvolin.lib.design.utils.loader.page.PageLoader;
 import com.fenvolin.lib.design.utils.page.PageOverlayLayout;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.api.ApiSender;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.base.IncomeBaseFragment;
 import com.fenvolin.jalbelor.income.model.IncomeWaitWithdrawModel;
 import com.fenvolin.jalbelor.income.page.checking.holder.IncomeCheckingHolder;
@@ -109,7 +109,7 @@ public class IncomeExchangingSelfFragment extends IncomeBaseFragment  implements
         }
         ExchangingListRequest request = new ExchangingListRequest();
         request.setTimestamp(timestamp);
-        ApiSender.send(getContext(), request, new Callback.DefaultCommonCallback<IncomeGetWaitingList>() {
+        IncomeRequestSender.send(getContext(), request, new Callback.DefaultCommonCallback<IncomeGetWaitingList>() {
             @Override
             public void onSuccess(IncomeGetWaitingList response) {
                 final ArrayList<IncomeWaitWithdrawModel> list = response.getList();

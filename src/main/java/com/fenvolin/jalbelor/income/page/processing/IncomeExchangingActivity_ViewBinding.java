@@ -1,0 +1,41 @@
+package com.fenvolin.jalbelor.income.page.processing;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvolin.lib.design.widget.tab.TabSlidingLayout;
+import com.fenvolin.jalbelor.income.R;
+
+public class IncomeExchangingActivity_ViewBinding implements Unbinder {
+  private IncomeExchangingActivity target;
+
+  @UiThread
+  public IncomeExchangingActivity_ViewBinding(IncomeExchangingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IncomeExchangingActivity_ViewBinding(IncomeExchangingActivity target, View source) {
+    this.target = target;
+
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabSlidingLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IncomeExchangingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tab_layout = null;
+    target.viewpager = null;
+  }
+}
