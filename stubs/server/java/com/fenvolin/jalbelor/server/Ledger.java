@@ -58,6 +58,7 @@ public class Ledger {
     void routes(Map<String, Function<JsonObject, Object>> routes) {
         routes.put("overseasIncome.judgeDisplayOverseasIncome", p -> object("incomeTabs", array("homeTabs")));
         routes.put("payAbility.popupInfo", p -> state.get("popup"));
+        routes.put("income.otherAssets", p -> object("data", array("otherAssets")));
         routes.put("shop.getVerification", p -> verification());
         routes.put("wd/zf/balance/info", p -> balanceInfo());
         routes.put("zf.queryWithdrawCertAuthStatus", this::certStatus);

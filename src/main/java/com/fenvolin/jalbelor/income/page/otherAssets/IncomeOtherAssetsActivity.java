@@ -40,7 +40,7 @@ public class IncomeOtherAssetsActivity extends BaseCompatActivity {
         loadOtherAssets();
         Bundle bundle = getIntent().getExtras();
         // The title from the extras replaces the default title only when it is non-empty.
-        String title = bundle.getString("title");
+        String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
