@@ -211,6 +211,12 @@ public final class R {
         public static final int income_text_arrow = 1426325563;
         public static final int income_toother_click_bg = 1426325564;
         public static final int wd_scrollbar_vertical = 1426325565;
+        public static final int income_btn_for_clickable_bg = 1426325566;
+        public static final int income_btn_for_unclickable_bg = 1426325567;
+        public static final int income_ic_explain = 1426325568;
+        public static final int income_ic_withdraw_guide = 1426325569;
+        public static final int goods_analysis_chart_bg = 1426325570;
+        public static final int goods_analyze_chart_marker_bg = 1426325571;
     }
 
     public static final class id {
@@ -285,6 +291,73 @@ public final class R {
         public static final int wait_withdraw_status = 1426391108;
         public static final int wait_withdraw_title = 1426391109;
         public static final int wait_withdraw_title_date_layout = 1426391110;
+        public static final int after_amount = 1426391111;
+        public static final int can_withdraw = 1426391112;
+        public static final int changge_card_layout = 1426391113;
+        public static final int date = 1426391114;
+        public static final int detail_all = 1426391115;
+        public static final int detail_all_layout = 1426391116;
+        public static final int detail_frozen = 1426391117;
+        public static final int detail_frozen_layout = 1426391118;
+        public static final int detail_in = 1426391119;
+        public static final int detail_in_layout = 1426391120;
+        public static final int detail_out = 1426391121;
+        public static final int detail_out_layout = 1426391122;
+        public static final int divider_penalty = 1426391123;
+        public static final int done_btn = 1426391124;
+        public static final int estimated_time = 1426391125;
+        public static final int failed_reason = 1426391126;
+        public static final int failed_reason_str = 1426391127;
+        public static final int incomeList = 1426391128;
+        public static final int income_bank = 1426391129;
+        public static final int income_name = 1426391130;
+        public static final int income_pinned_heade_title = 1426391131;
+        public static final int income_time = 1426391132;
+        public static final int income_userauthentication_status = 1426391133;
+        public static final int layout_notice = 1426391134;
+        public static final int line_all = 1426391135;
+        public static final int line_dis = 1426391136;
+        public static final int line_frozen = 1426391137;
+        public static final int line_in = 1426391138;
+        public static final int line_out = 1426391139;
+        public static final int line_self = 1426391140;
+        public static final int penalty_layout = 1426391141;
+        public static final int penalty_status = 1426391142;
+        public static final int time = 1426391143;
+        public static final int to_bank = 1426391144;
+        public static final int to_bank_file = 1426391145;
+        public static final int to_changecard = 1426391146;
+        public static final int to_income_list = 1426391147;
+        public static final int wait_withdraw_dis = 1426391148;
+        public static final int wait_withdraw_dis_layout = 1426391149;
+        public static final int wait_withdraw_list = 1426391150;
+        public static final int wait_withdraw_self = 1426391151;
+        public static final int wait_withdraw_self_layout = 1426391152;
+        public static final int wating_withdraw = 1426391153;
+        public static final int wating_withdraw_file = 1426391154;
+        public static final int withdraw = 1426391155;
+        public static final int withdrawCashList = 1426391156;
+        public static final int withdrawCashOrderList = 1426391157;
+        public static final int withdraw_all = 1426391158;
+        public static final int withdraw_bank = 1426391159;
+        public static final int withdraw_btn = 1426391160;
+        public static final int withdraw_count = 1426391161;
+        public static final int withdraw_edit = 1426391162;
+        public static final int withdraw_file = 1426391163;
+        public static final int withdraw_info = 1426391164;
+        public static final int withdraw_tip = 1426391165;
+        public static final int withdraw_type_change = 1426391166;
+        public static final int layout_select_data = 1426391167;
+        public static final int stats_chart = 1426391168;
+        public static final int text_amount_type = 1426391169;
+        public static final int text_bottom_left = 1426391170;
+        public static final int text_bottom_right = 1426391171;
+        public static final int text_datetime = 1426391172;
+        public static final int text_income = 1426391173;
+        public static final int text_income_title = 1426391174;
+        public static final int text_withdraw_auto_tips = 1426391175;
+        public static final int text_withdraw_change = 1426391176;
+        public static final int text_withdraw_manual_tips = 1426391177;
     }
 
     public static final class layout {
@@ -312,6 +385,20 @@ public final class R {
         public static final int income_layout_detail_banner_item_child = 1426456597;
         public static final int income_other_assets_item = 1426456598;
         public static final int income_wait_withdraw_item = 1426456599;
+        public static final int income_can_withdraw_activity = 1426456600;
+        public static final int income_detail_item = 1426456601;
+        public static final int income_detail_list_activity = 1426456602;
+        public static final int income_have_withdraw_info_activity = 1426456603;
+        public static final int income_have_withdraw_info_header_view = 1426456604;
+        public static final int income_have_withdraw_list_activity = 1426456605;
+        public static final int income_overview_activity = 1426456606;
+        public static final int income_pinned_header_view = 1426456607;
+        public static final int income_wait_withdraw_activity = 1426456608;
+        public static final int income_withdraw_activity = 1426456609;
+        public static final int income_withdraw_success_activity = 1426456610;
+        public static final int income_fragment_overview_chart = 1426456611;
+        public static final int income_layout_chat_error = 1426456612;
+        public static final int income_activity_balance = 1426456613;
     }
 
     public static final class string {
@@ -584,6 +671,39 @@ public final class R {
         public static final int sm_warn_no_found_weixin = 1426522378;
         public static final int warn_cancel_edit = 1426522379;
         public static final int warn_pay_status_unknown = 1426522380;
+        public static final int flurry_060306 = 1426522381;
+        public static final int flurry_060310 = 1426522382;
+        public static final int flurry_060310_dis = 1426522383;
+        public static final int flurry_060310_self = 1426522384;
+        public static final int flurry_060311 = 1426522385;
+        public static final int flurry_060317 = 1426522386;
+        public static final int flurry_060320 = 1426522387;
+        public static final int flurry_060333 = 1426522388;
+        public static final int income_hisitory_direct_str = 1426522389;
+        public static final int income_hisitory_tobank_str = 1426522390;
+        public static final int income_hisitory_unfinished_str = 1426522391;
+        public static final int income_hisitory_valid_str = 1426522392;
+        public static final int income_my_income = 1426522393;
+        public static final int income_no_tobank_str = 1426522394;
+        public static final int income_no_unfinished_str = 1426522395;
+        public static final int income_no_valid_balance_str = 1426522396;
+        public static final int income_penalty = 1426522397;
+        public static final int income_withdraw_change_type = 1426522398;
+        public static final int income_withdraw_change_type_success = 1426522399;
+        public static final int income_withdraw_rule_str2 = 1426522400;
+        public static final int income_withdraw_self_title_big = 1426522401;
+        public static final int income_withdraw_self_title_small = 1426522402;
+        public static final int flurry_060326 = 1426522403;
+        public static final int flurry_060332 = 1426522404;
+        public static final int income_can_withdraw_title = 1426522405;
+        public static final int income_cotinue_withdraw = 1426522406;
+        public static final int income_illegal_tip = 1426522407;
+        public static final int income_no_verify_tip = 1426522408;
+        public static final int income_withdraw_auto = 1426522409;
+        public static final int income_withdraw_change_type_tip3 = 1426522410;
+        public static final int income_withdraw_self = 1426522411;
+        public static final int income_withdraw_auto_tips = 1426522412;
+        public static final int income_withdraw_manually_tip = 1426522413;
     }
 
     public static final class style {

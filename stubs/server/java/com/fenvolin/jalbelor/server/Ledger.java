@@ -58,6 +58,11 @@ public class Ledger {
     void routes(Map<String, Function<JsonObject, Object>> routes) {
         routes.put("overseasIncome.judgeDisplayOverseasIncome", p -> object("incomeTabs", array("homeTabs")));
         routes.put("payAbility.popupInfo", p -> state.get("popup"));
+        routes.put("income.getTotal", p -> overview());
+        routes.put("wd/zf/activate/active_manual_withdraw", p -> toManual());
+        routes.put("zf.inactiveManualWithdraw", p -> toAutomatic());
+        routes.put("wd/zf/activate/inactive_manual_withdraw", p -> toAutomatic());
+        routes.put("wd/zf/income_graph", p -> graph(str(p, "show_type")));
         routes.put("income.otherAssets", p -> object("data", array("otherAssets")));
         routes.put("shop.getVerification", p -> verification());
         routes.put("wd/zf/balance/info", p -> balanceInfo());
@@ -73,6 +78,118 @@ public class Ledger {
         routes.put("income.getSelfSettlingList", p -> rows("settling", "self", str(p, "timestamp")));
         routes.put("income.getFxSettlingList", p -> rows("settling", "fx", str(p, "timestamp")));
         routes.put("wd/wallet/getIncomeStatement", p -> statement(str(p, "timestamp"), str(p, "tab")));
+    }
+
+    // ---- overview, withdraw mode and chart
+
+    private BigDecimal sum(JsonArray rows) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        for (JsonElement e : rows) {
+            BigDecimal price = money(str(e.getAsJsonObject(), "price"));
+            total = total.add(price == null ? BigDecimal.ZERO : price.abs());
+        }
+        return total;
+    }
+
+    private JsonObject overview() {
+        JsonObject o = state.getAsJsonObject("overview").deepCopy();
+        JsonObject waiting = state.getAsJsonObject("waiting");
+        JsonObject settling = state.getAsJsonObject("settling");
+        BigDecimal unfinished = sum(waiting.getAsJsonArray("self")).add(sum(waiting.getAsJsonArray("fx1"))).add(sum(waiting.getAsJsonArray("fx2")));
+        BigDecimal inSettlement = sum(settling.getAsJsonArray("self")).add(sum(settling.getAsJsonArray("fx")));
+        JsonArray withdrawn = new JsonArray();
+        for (JsonElement e : array("withdrawals")) {
+            JsonObject w = e.getAsJsonObject();
+            if ("1".equals(str(w, "type")) && !"2".equals(str(w, "status"))) {
+                withdrawn.add(w);
+            }
+        }
+        o.addProperty("validBalance", str(account, "valid_balance"));
+        o.addProperty("frozenBalance", str(account, "frozen_balance"));
+        o.addProperty("directBalance", str(account, "direct_balance"));
+        o.addProperty("unfinishedBalance", unfinished.toPlainString());
+        o.addProperty("settlingBalance", inSettlement.toPlainString());
+        o.addProperty("unSettledBalance", unfinished.add(inSettlement).toPlainString());
+        o.addProperty("historyBalance", sum(withdrawn).toPlainString());
+        o.addProperty("manualWithdrawStatus", Integer.parseInt(str(account, "withdraw_mode")));
+        o.addProperty("switchNotifyStatus", Integer.parseInt(str(account, "proxy_notify_status")));
+        o.addProperty("switchNotifyMsg", str(account, "proxy_notify_msg"));
+        return o;
+    }
+
+    private static JsonObject result(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("is_success", code == null ? "T" : "F");
+        if (code != null) {
+            r.addProperty("error_code", code);
+            r.addProperty("error_message", message);
+        }
+        return r;
+    }
+
+    private String modeError() {
+        if ("1".equals(str(account, "proxy_notify_status"))) {
+            return "NOTIFY";
+        }
+        return account.get("verified").getAsBoolean() ? null : "F2613";
+    }
+
+    /** Switches to manual withdrawal. */
+    private JsonObject toManual() {
+        String code = modeError();
+        if (code == null) {
+            account.addProperty("withdraw_mode", "1");
+        }
+        return result(code, "F2613".equals(code) ? "请先完成实名认证" : str(account, "proxy_notify_msg"));
+    }
+
+    /** Switches to automatic withdrawal, which withdraws the whole valid balance at once. */
+    private JsonObject toAutomatic() {
+        String code = modeError();
+        if (code == null && !account.get("bank_card_bound").getAsBoolean()) {
+            code = "NO_WITHDRAW_CARD";
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("inactivate_manual_withdraw", result(code, "NO_WITHDRAW_CARD".equals(code) ? "请先绑定提现银行卡"
+                : "F2613".equals(code) ? "请先完成实名认证" : str(account, "proxy_notify_msg")));
+        if (code != null) {
+            return answer;
+        }
+        account.addProperty("withdraw_mode", "0");
+        BigDecimal valid = money(str(account, "valid_balance"));
+        JsonObject manual = result(null, null);
+        manual.addProperty("amount", valid.toPlainString());
+        manual.addProperty("bank_name", bankCardInfo());
+        if (valid.signum() > 0) {
+            manual.addProperty("forecast_fundOut_date", str(recordWithdrawal(valid), "forecast_fundOut_date"));
+        }
+        answer.add("manual_withdrawal", manual);
+        return answer;
+    }
+
+    /** Income per day over the last 7 (SEVEN_DAY) or 30 days, today last. */
+    private JsonObject graph(String showType) {
+        int days = "THIRTY_DAY".equals(showType) ? 30 : 7;
+        JsonArray details = new JsonArray();
+        LocalDate today = LocalDate.now(ZONE);
+        for (int i = days - 1; i >= 0; i--) {
+            String day = today.minusDays(i).format(DAY);
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            for (JsonElement e : array("statement")) {
+                JsonObject row = e.getAsJsonObject();
+                if (day.equals(str(row, "day")) && str(row, "price").startsWith("+")) {
+                    total = total.add(money(str(row, "price")));
+                }
+            }
+            JsonObject point = new JsonObject();
+            point.addProperty("amount", total.toPlainString());
+            point.addProperty("show_time", day.substring(5));
+            point.addProperty("show_time_desc", day);
+            point.addProperty("direction_desc", "收入");
+            point.addProperty("currency_desc", "元");
+            details.add(point);
+        }
+        return object("details", details);
     }
 
     // ---- money on its way

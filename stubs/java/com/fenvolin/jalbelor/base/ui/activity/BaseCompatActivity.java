@@ -3,7 +3,9 @@ package com.fenvolin.jalbelor.base.ui.activity;
 import android.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +40,7 @@ public class BaseCompatActivity extends FragmentActivity implements IBaseActivit
             }
             View content = getLayoutInflater().inflate(contentView.value(), null);
             if (contentView.overlay() && isNeedOverlay()) {
-                pageOverlayLayout = new PageOverlayLayout(this, content);
+                pageOverlayLayout = onCreatePageOverlay(getLayoutInflater(), null, savedInstanceState, content);
                 pageOverlayLayout.setOnReloadListener(this::onReload);
                 setContentView(pageOverlayLayout);
                 onPageOverlayCreated(pageOverlayLayout, savedInstanceState);
@@ -67,6 +69,10 @@ public class BaseCompatActivity extends FragmentActivity implements IBaseActivit
 
     protected boolean isNeedOverlay() {
         return true;
+    }
+
+    public PageOverlayLayout onCreatePageOverlay(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState, View contentView) {
+        return new PageOverlayLayout(this, contentView);
     }
 
     public void onPageOverlayCreated(PageOverlayLayout layout, Bundle savedInstanceState) {

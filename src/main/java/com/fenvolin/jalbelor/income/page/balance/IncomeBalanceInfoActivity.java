@@ -24,7 +24,7 @@ import com.fenvolin.jalbelor.base.ui.activity.BaseCompatActivity;
 import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.income.api.BalanceRequest;
-import com.fenvolin.jalbelor.income.request.web.BankWebIntent;
+import com.fenvolin.jalbelor.income.helper.web.H5PageLauncher;
 import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.model.IncomeCanWithdrawInfo;
 import com.fenvolin.jalbelor.income.model.IncomeWithdrawChangeTypeManual;
@@ -307,7 +307,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
-                            BankWebIntent.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
+                            H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
                                     .build().open();
                         }
                     });
@@ -328,7 +328,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                         public void onClick(DialogInterface dialogInterface, int i) {
                             //实名认证
                             IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
-                            BankWebIntent.create(IncomeBalanceInfoActivity.this, null, verificationService.getMemberCertifyUrl())
+                            H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMemberCertifyUrl())
                                     .build().open();
                         }
                     });
@@ -535,7 +535,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                                     // page, matching the gate used by checkCanWithdraw.
                                     if (checkIntentValid()) {
                                         IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
-                                        BankWebIntent.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
+                                        H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
                                                 .build().open();
                                     }
                                 } else {

@@ -39,8 +39,8 @@ import com.fenvolin.jalbelor.hybrid.bridge.BridgePageHandler;
 import com.fenvolin.jalbelor.hybrid.util.WDBridgeUtil;
 import com.fenvolin.jalbelor.image.api.IImageService;
 import com.fenvolin.jalbelor.income.R;
-import com.fenvolin.jalbelor.income.api.ChangeWithdrawSelfRequest;
-import com.fenvolin.jalbelor.income.helper.IncomeRequestSender;
+import com.fenvolin.jalbelor.income.page.balance.api.ChangeWithdrawSelfRequest;
+import com.fenvolin.jalbelor.income.request.IncomeRequestSender;
 import com.fenvolin.jalbelor.income.helper.web.H5PageLauncher;
 import com.fenvolin.jalbelor.income.base.IncomeBaseFragment;
 import com.fenvolin.jalbelor.income.model.IncomeWithdrawChangeTypeManual;
@@ -182,7 +182,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                 .open();
     }
 
-    @OnClick(R.id.text_my_balance_ask)
+    @OnClick(R.id.text_balance_ask)
     void onClickBalanceAsk() {
         SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060339, null, null);
         // The dialog appears only when the server sent an explanation message.
@@ -364,7 +364,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
         }
     }
 
-    @OnClick(R.id.layout_income_qa_item)
+    @OnClick(R.id.text_common_problem)
     void onClickCommonProblem() {
         SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060001, null, null);
         String linkUrl = AppConfigAgent.getConfigParams(Framework.appContext(), new String[]{"h5", "url", "income_faq"});
@@ -374,7 +374,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
 
     }
 
-    @OnClick(R.id.layout_income_statement_item)
+    @OnClick(R.id.layout_balance)
     void onClickStatement(View view) {
         if(mIncomeOverview == null) {
             return;
@@ -1010,7 +1010,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                 hideLoading();
                 if(result != null) {
                     if("T".equals(result.getIs_success())) {
-                        IncomePreference.INSTANCE.setSelfWithdrawSwitched(true);
+                        IncomePreference.INSTANCE.setManualWithdrawMode(true);
                         doRefresh();
                     }else{
                         TextAlertDialog.Builder  errorBuilder = new TextAlertDialog.Builder(getContext());

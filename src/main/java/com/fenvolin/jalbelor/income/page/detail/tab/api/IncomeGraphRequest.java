@@ -1,8 +1,8 @@
 package com.fenvolin.jalbelor.income.page.detail.tab.api;
 
-import com.fenvolin.jalbelor.income.a.a;
+import com.fenvolin.jalbelor.income.annotation.RequestApi;
 
-@a(b = "wd/zf/income_graph", d = false)
+@RequestApi(path = "wd/zf/income_graph", legacyFormat = false)
 public class IncomeGraphRequest {
     private String show_type;
 
