@@ -18,6 +18,10 @@ public class Logger {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public void e(Throwable e) {
+        Log.e(tag, String.valueOf(e), e);
+    }
+
     public void i(String msg) {
         Log.i(tag, String.valueOf(msg));
     }

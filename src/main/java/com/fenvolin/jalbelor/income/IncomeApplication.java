@@ -2,6 +2,7 @@ package com.fenvolin.jalbelor.income;
 
 import android.app.Application;
 
+import com.fenvolin.jalbelor.boostbus.BoostbusService;
 import com.fenvolin.jalbelor.image.ImageService;
 import com.fenvolin.jalbelor.network.ApiUrl;
 import com.fenvolin.jalbelor.verification.VerificationService;
@@ -19,6 +20,7 @@ public class IncomeApplication extends Application {
         Framework.init(this);
         Framework.register("image_service", new ImageService());
         Framework.register("VerificaitonService", new VerificationService());
+        Framework.register("boostbus_service", new BoostbusService());
         ApiUrl.setBaseUrl(getSharedPreferences("income_settings", MODE_PRIVATE).getString("api_base_url", "http://localhost:8080/"));
     }
 }

@@ -53,6 +53,10 @@ public class WDMulDialogManager {
         }
     }
 
+    public WDCommonPopupViewManager getWDCommonPopupViewManager() {
+        return new WDCommonPopupViewManager(activity);
+    }
+
     public void checkShowCommonPopupView(String page) {
         List<String> ids = new ArrayList<>();
         for (Map.Entry<String, String> e : WDCommonPopupViewManager.COMMON_POPUP_VIEW.entrySet()) {

@@ -59,6 +59,7 @@ public class Ledger {
         routes.put("overseasIncome.judgeDisplayOverseasIncome", p -> object("incomeTabs", array("homeTabs")));
         routes.put("payAbility.popupInfo", p -> state.get("popup"));
         routes.put("income.getTotal", p -> overview());
+        routes.put("wd/wallet/getTotal", p -> oldOverview());
         routes.put("wd/zf/activate/active_manual_withdraw", p -> toManual());
         routes.put("zf.inactiveManualWithdraw", p -> toAutomatic());
         routes.put("wd/zf/activate/inactive_manual_withdraw", p -> toAutomatic());
@@ -115,6 +116,18 @@ public class Ledger {
         o.addProperty("switchNotifyStatus", Integer.parseInt(str(account, "proxy_notify_status")));
         o.addProperty("switchNotifyMsg", str(account, "proxy_notify_msg"));
         return o;
+    }
+
+    /** The old overview: the same balances in snake_case, the old account's balances and the penalty state. */
+    private JsonObject oldOverview() {
+        JsonObject o = overview();
+        JsonObject old = state.getAsJsonObject("oldAccount").deepCopy();
+        old.addProperty("valid_balance", str(o, "validBalance"));
+        old.addProperty("unfinished_balance", str(o, "unfinishedBalance"));
+        old.addProperty("history_balance", str(o, "historyBalance"));
+        old.addProperty("direct_balance", str(o, "directBalance"));
+        old.addProperty("is_bind_idcard", account.get("verified").getAsBoolean() ? "1" : "0");
+        return old;
     }
 
     private static JsonObject result(String code, String message) {
@@ -298,7 +311,6 @@ public class Ledger {
         JsonArray data = new JsonArray();
         for (JsonElement e : page(array("statement"), cursor, filter)) {
             JsonObject row = e.getAsJsonObject().deepCopy();
-            row.addProperty("date", str(row, "day"));
             row.addProperty("time", str(row, "day"));
             data.add(row);
         }

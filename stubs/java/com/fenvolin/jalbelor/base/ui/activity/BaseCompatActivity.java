@@ -82,6 +82,11 @@ public class BaseCompatActivity extends FragmentActivity implements IBaseActivit
         return pageOverlayLayout;
     }
 
+    /** The name common popups are registered under for this page. */
+    public String getCurPageAlias() {
+        return getClass().getSimpleName();
+    }
+
     @Override
     public Context getContext() {
         return this;

@@ -16,7 +16,7 @@ import com.fenvolin.jalbelor.boostbus.api.IBoostbusService;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.income.model.IncomeCanWithdrawInfo;
 import com.fenvolin.jalbelor.income.model.IncomeWithdrawChangeTypeResult;
-import com.fenvolin.jalbelor.income.model.IncomeWithdrawChangeTypeToAutoResult;
+import com.fenvolin.jalbelor.income.page.balance.model.IncomeWithdrawChangeTypeToAutoResult;
 import com.fenvolin.jalbelor.network.ApiExecManager;
 import com.fenvolin.jalbelor.network.ApiUrl;
 import com.fenvolin.jalbelor.network.Callback;

@@ -15,8 +15,8 @@ import com.fenvolin.jalbelor.base.util.SendStatisticsLog;
 import com.fenvolin.jalbelor.boostbus.api.IBoostbusService;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.income.adapter.IncomeWaitWithdrawAdapter;
-import com.fenvolin.jalbelor.income.model.IncomeGetFxUnfinishiList;
-import com.fenvolin.jalbelor.income.model.IncomeGetWaitingList;
+import com.fenvolin.jalbelor.income.page.processing.tab.model.IncomeGetFxUnFinishList;
+import com.fenvolin.jalbelor.income.page.processing.tab.model.IncomeGetWaitingList;
 import com.fenvolin.jalbelor.income.model.IncomeWaitWithdrawModel;
 import com.fenvolin.jalbelor.network.ApiExecManager;
 import com.fenvolin.jalbelor.network.ApiUrl;
@@ -248,9 +248,9 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
 
         String url = ApiUrl.createUrl("wd/wallet/getFxUnfinishiList");
 
-        ApiExecManager.getInstance().asyncEncryptRequest(url, param, new Callback.DefaultCommonCallback<IncomeGetFxUnfinishiList>() {
+        ApiExecManager.getInstance().asyncEncryptRequest(url, param, new Callback.DefaultCommonCallback<IncomeGetFxUnFinishList>() {
             @Override
-            public void onSuccess(IncomeGetFxUnfinishiList bean) {
+            public void onSuccess(IncomeGetFxUnFinishList bean) {
                 super.onSuccess(bean);
                 ArrayList<IncomeWaitWithdrawModel> list = bean.getList();
                 loadingFirstPage = false;
@@ -316,9 +316,9 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
 
         String url = ApiUrl.createUrl("wd/wallet/getFxUnfinishiList");
 
-        ApiExecManager.getInstance().asyncEncryptRequest(url, param, new Callback.DefaultCommonCallback<IncomeGetFxUnfinishiList>() {
+        ApiExecManager.getInstance().asyncEncryptRequest(url, param, new Callback.DefaultCommonCallback<IncomeGetFxUnFinishList>() {
             @Override
-            public void onSuccess(IncomeGetFxUnfinishiList bean) {
+            public void onSuccess(IncomeGetFxUnFinishList bean) {
                 super.onSuccess(bean);
                 ArrayList<IncomeWaitWithdrawModel> list = bean.getList();
                 loadingFirstPage = false;

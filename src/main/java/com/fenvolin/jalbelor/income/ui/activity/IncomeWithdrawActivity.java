@@ -22,7 +22,7 @@ import com.fenvolin.jalbelor.base.util.WDWebPageHelper;
 import com.fenvolin.jalbelor.boostbus.api.IBoostbusService;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.income.model.IncomeCanWithdrawInfo;
-import com.fenvolin.jalbelor.income.model.IncomeWithdrawResult;
+import com.fenvolin.jalbelor.income.page.withdraw.model.IncomeWithdrawResult;
 import com.fenvolin.jalbelor.network.ApiExecManager;
 import com.fenvolin.jalbelor.network.ApiUrl;
 import com.fenvolin.jalbelor.network.Callback;

@@ -3,13 +3,15 @@ package com.fenvolin.jalbelor.income.page.statement.tab.model;
 import java.util.Objects;
 
 /**
- * One statement entry. time is its day (the group it shows under); price with "+" is income; clickType empty
+ * One statement entry. time is its day (the group it shows under; the old list marks a group's first row with
+ * date); price with "+" is income; clickType empty
  * looks the voucher up, "0" shows unClickReason (flurry_id is logged), "2" opens the old withdrawals. Two entries
  * with the same voucher and timestamp are the same entry.
  */
 public class IncomeDetailItem {
 
     private String time;
+    private String date;
     private String title;
     private String price;
     private String after_amount;
@@ -26,6 +28,14 @@ public class IncomeDetailItem {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getTitle() {
@@ -50,6 +60,10 @@ public class IncomeDetailItem {
 
     public String getOther_tip() {
         return other_tip;
+    }
+
+    public void setOther_tip(String other_tip) {
+        this.other_tip = other_tip;
     }
 
     public String getTimestamp() {
