@@ -96,14 +96,11 @@ public class ImageService implements IImageService {
                 }
                 Bitmap loaded = bitmap;
                 main.post(() -> {
-                    try {
-                        if (loaded != null) {
-                            onLoaded.accept(loaded);
-                        }
-                    } finally {
-                        pending.decrementAndGet();
+                    if (loaded != null) {
+                        onLoaded.accept(loaded);
                     }
                 });
+                pending.decrementAndGet();
             });
         }
     }

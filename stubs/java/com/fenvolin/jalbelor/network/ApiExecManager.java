@@ -39,7 +39,7 @@ public class ApiExecManager {
         return INSTANCE;
     }
 
-    /** True when no request is in flight or waiting for its callback. */
+    /** True when no request is in flight; a finished one has posted its callback to the main thread. */
     public static boolean isIdle() {
         return pending.get() == 0;
     }
@@ -82,13 +82,10 @@ public class ApiExecManager {
             }
             Runnable call = deliver;
             main.post(() -> {
-                try {
-                    call.run();
-                    callback.onFinished();
-                } finally {
-                    pending.decrementAndGet();
-                }
+                call.run();
+                callback.onFinished();
             });
+            pending.decrementAndGet();
         });
     }
 

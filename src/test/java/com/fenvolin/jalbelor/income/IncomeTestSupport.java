@@ -53,13 +53,15 @@ public final class IncomeTestSupport {
         return server;
     }
 
-    /** Runs the main looper until no request or image load is in flight. */
+    /** Runs the main looper until no request or image load is in flight and their callbacks have run. */
     public static void settle() {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (ApiExecManager.isIdle() && ImageService.isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                return;
+                if (ApiExecManager.isIdle() && ImageService.isIdle()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(5);
