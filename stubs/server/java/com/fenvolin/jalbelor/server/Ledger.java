@@ -19,7 +19,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * The income server's state, loaded from seed data, and the answer of each endpoint computed from it.
+ * Stand-in for the income server's data: the state, loaded from seed data, and the answer of each endpoint
+ * computed from it.
  * <p>
  * Seed rows carry "daysAgo" and "clock" (HH:mm); on loading they get a "timestamp" (epoch millis, the paging
  * cursor: a page holds the rows older than the cursor, "" or "-1" starting at the newest) and a "time".

@@ -125,7 +125,6 @@ public class IncomeDetailFragmentTest {
         IncomeDetailFragment page = add(seed);
         assertEquals(View.GONE, page.btn_withdraw.getVisibility());
         assertTrue(page.text_withdraw_tips.getText().toString().endsWith("手动提现"));
-        page.text_withdraw_tips.getMovementMethod();
         android.text.Spanned tip = (android.text.Spanned) page.text_withdraw_tips.getText();
         tip.getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(page.text_withdraw_tips);
         click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
