@@ -145,6 +145,19 @@ public class IncomeWithdrewPagesTest {
     }
 
     @Test
+    public void detailShowsReasonsAndOpensWebVouchers() throws Exception {
+        JsonObject seed = IncomeServer.seed();
+        JsonArray rows = seed.getAsJsonArray("withdrawals").get(0).getAsJsonObject().getAsJsonArray("rows");
+        rows.get(0).getAsJsonObject().addProperty("voucher_no", "V0003");
+        rows.get(1).getAsJsonObject().addProperty("voucher_no", "V0005");
+        IncomeWithdrewDetailActivity page = open(seed, "MIWithdrawalDetailPage", new Intent().putExtra("withdrawalID", "W1001"));
+        RecyclerView recycler = page.findViewById(R.id.recycler);
+        assertEquals("https://h5.store.example/m/income/reward.html", clickRow(page, recycler, 1).getStringExtra("url"));
+        assertNull(clickRow(page, recycler, 2));
+        assertEquals("买家申请退款，已退回买家账户", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void detailReloadsFromTheErrorOverlay() throws Exception {
         server = IncomeTestSupport.startServer(IncomeServer.seed());
         server.stop();
