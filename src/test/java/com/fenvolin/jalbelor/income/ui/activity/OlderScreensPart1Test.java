@@ -105,6 +105,11 @@ public class OlderScreensPart1Test {
         click(page.findViewById(R.id.withdraw_btn));
         assertEquals("账户存在风险", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("切换为自动提现", ((TextView) page.findViewById(R.id.withdraw_type_change)).getText().toString());
+        java.util.ArrayList<View> detail = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(detail, "提现详情", View.FIND_VIEWS_WITH_TEXT);
+        Intent statement = tap(page, detail.get(0));
+        assertEquals("MIAndExpensesDetailPage", statement.getAction());
+        assertEquals("12.00", statement.getStringExtra("old_valid_balance"));
         page = Robolectric.buildActivity(IncomeCanWithdrawActivity.class, new Intent()).setup().get();
         settle();
         click(page.findViewById(R.id.withdraw_type_change));
