@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the network library: posts the parameters as JSON to the API address (ApiUrl), reads
  * {"status":{"code","message","description"},"result":...}, parses the result into the callback's type with Gson
- * and calls the callback on the main thread.
+ * (a callback of org.json.JSONObject gets the whole answer) and calls the callback on the main thread.
  */
 public class ApiExecManager {
     private static final ApiExecManager INSTANCE = new ApiExecManager();
@@ -60,6 +60,7 @@ public class ApiExecManager {
         return URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
     }
 
+    @SuppressWarnings("unchecked")
     private <T> void execute(String url, Map<String, ?> params, Callback.CommonCallback<T> callback) {
         pending.incrementAndGet();
         String body = gson.toJson(params);
@@ -73,7 +74,8 @@ public class ApiExecManager {
                     RequestError error = new RequestError(true, code, string(status, "message"), string(status, "description"));
                     deliver = () -> callback.onFail(error);
                 } else {
-                    T result = parse(response.get("result"), callback);
+                    T result = resultType(callback.getClass()) == org.json.JSONObject.class
+                            ? (T) new org.json.JSONObject(response.toString()) : parse(response.get("result"), callback);
                     deliver = () -> callback.onSuccess(result);
                 }
             } catch (Exception e) {

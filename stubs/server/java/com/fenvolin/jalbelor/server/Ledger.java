@@ -3,6 +3,7 @@ package com.fenvolin.jalbelor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -66,6 +67,8 @@ public class Ledger {
         routes.put("wd/zf/activate/inactive_manual_withdraw", p -> toAutomatic());
         routes.put("wd/zf/income_graph", p -> graph(str(p, "show_type")));
         routes.put("income.otherAssets", p -> object("data", array("otherAssets")));
+        routes.put("wd/pb/system/getconfByKeys", this::config);
+        routes.put("cfg.getKeys", this::config);
         routes.put("shop.getVerification", p -> verification());
         routes.put("wd/zf/balance/info", p -> balanceInfo());
         routes.put("zf.queryWithdrawCertAuthStatus", this::certStatus);
@@ -316,6 +319,15 @@ public class Ledger {
             data.add(row);
         }
         return object("data", data);
+    }
+
+    /** The settings named by keys, a JSON array of names. */
+    private JsonObject config(JsonObject p) {
+        JsonObject result = new JsonObject();
+        for (JsonElement key : JsonParser.parseString(str(p, "keys")).getAsJsonArray()) {
+            result.add(key.getAsString(), state.getAsJsonObject("config").get(key.getAsString()));
+        }
+        return result;
     }
 
     // ---- account, verification and withdrawing

@@ -78,6 +78,9 @@ public class OlderScreensPart1Test {
         assertEquals("MIWaitingWithdrawalPage", tap(page, page.findViewById(R.id.wating_withdraw_file)).getAction());
         assertEquals(View.VISIBLE, page.findViewById(R.id.penalty_layout).getVisibility());
         assertEquals("违规处罚", tap(page, page.findViewById(R.id.penalty_layout)).getStringExtra("title"));
+        assertEquals("春节期间提现到账时间调整", ((TextView) page.findViewById(R.id.text_notice)).getText().toString());
+        assertEquals("https://h5.store.example/m/income/notice.html", tap(page, page.findViewById(R.id.layout_notice)).getStringExtra("url"));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_notice).getVisibility());
         RoboMenu menu = new RoboMenu(page);
         page.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.getItem(0)).click();
