@@ -1,84 +1,21 @@
 package com.fenvolin.jalbelor.income.model;
 
-import com.google.gson.annotations.SerializedName;
+import com.fenvolin.jalbelor.income.page.withdrew.list.model.IncomeHaveWithdrewItem;
 
 /**
- * One withdrawal as the old list reads it. isClick (the answer's is_click): "0" not clickable, "1" opens its
- * detail, "2" opens the old list.
+ * One withdrawal as the old list reads it: the same item, its is_click read as isClick, and a tip for the rows
+ * the old list builds itself.
  */
-public class IncomeHaveWithdrawItem {
+public class IncomeHaveWithdrawItem extends IncomeHaveWithdrewItem {
 
-    private String id;
-    private String title;
-    private String time;
-    private String price;
-    private String status;
-    private String fail_reason;
-    @SerializedName("is_click")
-    private String isClick;
-    private String unclick_reason;
-    private String flurry_id;
     private String other_tip;
-    private String timestamp;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getFail_reason() {
-        return fail_reason;
-    }
 
     public String getIsClick() {
-        return isClick;
+        return getIs_click();
     }
 
     public void setIsClick(String isClick) {
-        this.isClick = isClick;
-    }
-
-    public String getUnclick_reason() {
-        return unclick_reason;
-    }
-
-    public void setUnclick_reason(String unclick_reason) {
-        this.unclick_reason = unclick_reason;
-    }
-
-    public String getFlurry_id() {
-        return flurry_id;
-    }
-
-    public void setFlurry_id(String flurry_id) {
-        this.flurry_id = flurry_id;
+        setIs_click(isClick);
     }
 
     public String getOther_tip() {
@@ -87,9 +24,5 @@ public class IncomeHaveWithdrawItem {
 
     public void setOther_tip(String other_tip) {
         this.other_tip = other_tip;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
     }
 }
