@@ -4,14 +4,14 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * Stand-in for the app's load-more helper of a ListView: while the last page said there is more (setLoading 1),
- * reaching the last row asks for the next page; 0 means no more, -1 a failed page.
+ * Stand-in for the app's load-more helper of a ListView: the page loads its first page itself; while the last page
+ * said there is more (setLoading 1), reaching the last row asks for the next page; 0 means no more, -1 a failed page.
  */
 public class LoadHelper {
     private final ListView listView;
     private OnLoadListener listener;
     private AbsListView.OnScrollListener scrollListener;
-    private int state = 1;
+    private int state;
     private boolean loading;
 
     public LoadHelper(ListView listView) {
