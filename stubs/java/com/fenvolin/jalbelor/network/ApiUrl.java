@@ -11,10 +11,6 @@ public final class ApiUrl {
         baseUrl = url.endsWith("/") ? url : url + "/";
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     public static String createUrl(String path) {
         return baseUrl + path;
     }

@@ -13,8 +13,4 @@ public class LineData {
     public ILineDataSet getDataSetByIndex(int index) {
         return index >= 0 && index < dataSets.length ? dataSets[index] : null;
     }
-
-    public int getDataSetCount() {
-        return dataSets.length;
-    }
 }

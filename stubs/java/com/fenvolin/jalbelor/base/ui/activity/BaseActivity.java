@@ -147,9 +147,5 @@ public class BaseActivity extends FragmentActivity implements IBaseActivity {
                 statusView.showBlank();
             }
         }
-
-        public PageOverlayLayout getStatusView() {
-            return statusView;
-        }
     }
 }
