@@ -1,6 +1,7 @@
 package com.fenvolin.jalbelor.income.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.fenvolin.jalbelor.income.model.IncomeHaveWithdrawItem;
 import java.util.List;
 
 /**
- * Rows of the old withdrawal list: title, time and amount.
+ * Rows of the old withdrawal list: title, time, amount and, where set, a tip.
  */
 public class IncomeHaveWithdrawListAdapter extends BaseAdapter {
 
@@ -66,6 +67,9 @@ public class IncomeHaveWithdrawListAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.text_title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.text_time)).setText(item.getTime());
         ((TextView) view.findViewById(R.id.text_price)).setText(item.getPrice());
+        TextView otherTip = view.findViewById(R.id.other_tip);
+        otherTip.setVisibility(TextUtils.isEmpty(item.getOther_tip()) ? View.GONE : View.VISIBLE);
+        otherTip.setText(item.getOther_tip());
         return view;
     }
 }

@@ -33,7 +33,7 @@ public class BaseCompatActivity extends FragmentActivity implements IBaseActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContentView contentView = BaseSecretary.contentViewOf(getClass());
-        boolean appbar = contentView != null && contentView.appbar() && isNeedAppbar();
+        boolean appbar = isNeedAppbar();
         if (contentView != null) {
             if (contentView.title() != 0) {
                 setTitle(contentView.title());
@@ -63,8 +63,10 @@ public class BaseCompatActivity extends FragmentActivity implements IBaseActivit
         return null;
     }
 
+    /** The Secretary's {@code appbar()} unless the page says otherwise. */
     protected boolean isNeedAppbar() {
-        return true;
+        ContentView contentView = BaseSecretary.contentViewOf(getClass());
+        return contentView != null && contentView.appbar();
     }
 
     protected boolean isNeedOverlay() {

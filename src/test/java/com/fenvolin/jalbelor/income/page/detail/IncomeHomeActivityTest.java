@@ -118,9 +118,36 @@ public class IncomeHomeActivityTest {
         item.click();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("SRHomePage", started.getAction());
-        View flutter = page(home, 0).getView();
-        assertTrue(flutter.getParent() != null);
+        android.view.ViewGroup flutter = (android.view.ViewGroup) page(home, 0).getView();
+        assertEquals(1, flutter.getChildCount());
         home.onBackPressed();
-        assertNull(flutter.getParent());
+        assertEquals(0, flutter.getChildCount());
+        assertTrue(flutter.getParent() != null);
+    }
+
+    @Test
+    public void backEndsCleanlyWhenFlutterTabIsNotAddedFirst() throws Exception {
+        JsonObject seed = IncomeServer.seed();
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab("原生", false, "2", ""));
+        tabs.add(tab("网页一", true, "1", "https://h5.store.example/one"));
+        tabs.add(tab("普通收入", false, "0", ""));
+        tabs.add(tab("网页二", true, "1", "https://h5.store.example/two"));
+        seed.add("homeTabs", tabs);
+        ActivityController<IncomeHomeActivity> controller = start(seed, "2");
+        settle();
+        assertTrue(page(controller.get(), 2) instanceof FlutterContainerFragment);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    private static JsonObject tab(String name, boolean webPage, String type, String url) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tabName", name);
+        tab.addProperty("webPage", webPage);
+        tab.addProperty("type", type);
+        tab.addProperty("webLinkUrl", url);
+        return tab;
     }
 }

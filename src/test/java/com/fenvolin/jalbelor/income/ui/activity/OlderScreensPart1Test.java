@@ -65,6 +65,8 @@ public class OlderScreensPart1Test {
         seed.getAsJsonObject("oldAccount").addProperty("is_punished", "1");
         seed.getAsJsonObject("oldAccount").addProperty("pushishing_desc", "处罚中");
         IncomeOverviewActivity page = start(IncomeOverviewActivity.class, seed, new Intent());
+        assertTrue(page.getActionBar().isShowing());
+        assertEquals("我的收入", page.getTitle().toString());
         assertEquals("1288.50", ((TextView) page.findViewById(R.id.withdraw)).getText().toString());
         assertEquals("2565.00", ((TextView) page.findViewById(R.id.wating_withdraw)).getText().toString());
         Intent canWithdraw = tap(page, page.findViewById(R.id.withdraw_file));
@@ -121,6 +123,10 @@ public class OlderScreensPart1Test {
         settle();
         assertEquals("0", account().get("withdraw_mode").getAsString());
         assertEquals("MIWithdrawalSuccessPage", shadowOf(page).getNextStartedActivity().getAction());
+        TextView tip = Robolectric.buildActivity(IncomeCanWithdrawActivity.class, new Intent()).setup().get().findViewById(R.id.withdraw_tip);
+        settle();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("当前为自动提现，每日7点自动提现到银行卡", tip.getText().toString());
     }
 
     @Test

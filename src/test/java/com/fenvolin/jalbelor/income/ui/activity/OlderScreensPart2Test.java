@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.fenvolin.jalbelor.income.IncomeTestSupport;
@@ -111,6 +112,8 @@ public class OlderScreensPart2Test {
         ListView oldList = old.findViewById(R.id.withdrawCashList);
         assertEquals(1 + 2, oldList.getAdapter().getCount());
         assertEquals("历史提现", row(oldList, 1, R.id.text_title));
+        assertEquals("旧版本账户记录", row(oldList, 1, R.id.other_tip));
+        assertEquals(View.GONE, oldList.getAdapter().getView(0, null, oldList).findViewById(R.id.other_tip).getVisibility());
         assertEquals("MIOldAlreadyWithdrawalPage", tapRow(old, oldList, 1).getAction());
         Thread.sleep(510);
         tapRow(old, oldList, 2);
