@@ -110,8 +110,9 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
 
         try{
             // Enables the button only for a positive parsed balance, e.g. "0.00" disables and
-            // "12.50" enables; a non-numeric string disables it as well.
-            btn_withdraw.setEnabled(Float.parseFloat(canWithdrawInfo.getBalance_info().getValid_balance()) > 0);
+            // "12.50" enables; a missing or non-numeric value disables it as well.
+            btn_withdraw.setEnabled(!TextUtils.isEmpty(canWithdrawInfo.getBalance_info().getValid_balance())
+                    && Float.parseFloat(canWithdrawInfo.getBalance_info().getValid_balance()) > 0);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             btn_withdraw.setEnabled(false);
@@ -144,6 +145,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                 text_withdraw_auto_tips.setText(R.string.income_withdraw_auto_tips);
 
                 text_withdraw_change.setText(getString(R.string.income_withdraw_self));
+                IncomePreference.INSTANCE.setManualWithdrawMode(false);
             }
         }  else {
             text_money.setText("");

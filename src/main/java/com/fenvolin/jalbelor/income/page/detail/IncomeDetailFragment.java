@@ -611,6 +611,8 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                             income_toother_item.setVisibility(View.GONE);
                         }
 
+                    }else{
+                        income_toother_item.setVisibility(View.GONE);
                     }
 
 
@@ -899,8 +901,9 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                 super.onSuccess(result);
                 SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060330, null, null);
                 hideLoading();
-                IncomeWithdrawChangeTypeResult inactivate = result.getInactivate_manual_withdraw();
-                IncomeWithdrawChangeTypeManual manual = result.getManual_withdrawal();
+                // An empty result body leaves both parts null, which takes the failure branch.
+                IncomeWithdrawChangeTypeResult inactivate = result == null ? null : result.getInactivate_manual_withdraw();
+                IncomeWithdrawChangeTypeManual manual = result == null ? null : result.getManual_withdrawal();
                 String message = null;
                 boolean isNoCard = false;
                 // Success needs both result parts and is_success "T". The success page opens only

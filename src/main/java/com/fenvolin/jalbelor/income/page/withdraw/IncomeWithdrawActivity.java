@@ -39,6 +39,8 @@ import com.fenvolin.jalbelor.network.api.IRequestError;
 import com.fenvolin.jalbelor.verification.api.IVerificationService;
 import com.qualator.framework.Framework;
 
+import java.math.BigDecimal;
+
 public class IncomeWithdrawActivity extends IncomeBaseActivity {
 
     @BindView(R.id.text_bank_name)
@@ -112,7 +114,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                     return;
                 }
                 //金额错误
-                if(withdraw_money>Float.parseFloat(mIncomeCanWithdrawInfo.getBalance_info().getValid_balance())){
+                if(new BigDecimal(money).compareTo(new BigDecimal(mIncomeCanWithdrawInfo.getBalance_info().getValid_balance()))>0){
                     //输入金额大于可提现金额
                     WDToastUtils.show(this, R.string.income_withdraw_tip5);
                     return;
@@ -168,7 +170,14 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                 } else {
                     while (temp.length() - temp.indexOf('.') > 3 || temp.indexOf('.') > 20) {
                         if (selectionStart > 0) {
-                            s.delete(temp.indexOf('.') + 3, s.length());
+                            int dot = temp.indexOf('.');
+                            if (dot > 20) {
+                                // 整数位超过20位时删除光标前的一位，不越过小数点
+                                selectionStart = Math.min(selectionStart, dot) - 1;
+                                s.delete(selectionStart, selectionStart + 1);
+                            } else {
+                                s.delete(dot + 3, s.length());
+                            }
                         } else {
                             break;
                         }

@@ -375,8 +375,9 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                         });
 
                 // The valid balance only chooses the wording; both branches inactivate. For
-                // example, "0.00" shows tip1 and "12.50" shows tip2.
-                if (Float.parseFloat(balanceInfo.getBalance_info().getValid_balance()) <= 0) {
+                // example, "0.00" or a missing balance shows tip1 and "12.50" shows tip2.
+                if (TextUtils.isEmpty(balanceInfo.getBalance_info().getValid_balance())
+                        || Float.parseFloat(balanceInfo.getBalance_info().getValid_balance()) <= 0) {
                     builder.setMessage(getString(R.string.income_withdraw_change_type_tip1));
                     builder.setPositiveButton(getString(R.string.income_withdraw_change_type1),
                             new DialogInterface.OnClickListener() {
@@ -432,8 +433,9 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                 && balanceInfo.getQuery_manual_withdraw_status() != null) {
 
             // The button is enabled only for a valid balance above zero: "0.01" enables it, while
-            // "0" or a negative value disables it.
-            if (Float.parseFloat(balanceInfo.getBalance_info().getValid_balance()) > 0) {
+            // "0", a negative value or a missing one disables it.
+            if (!TextUtils.isEmpty(balanceInfo.getBalance_info().getValid_balance())
+                    && Float.parseFloat(balanceInfo.getBalance_info().getValid_balance()) > 0) {
 
                 withdrawBtn.setClickable(true);
                 withdrawBtn.setEnabled(true);

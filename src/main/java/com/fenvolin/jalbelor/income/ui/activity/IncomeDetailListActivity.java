@@ -673,7 +673,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
             @Override
             public void onSuccess(IncomeQueryDetail entity) {
                 super.onSuccess(entity);
-                onIncomeLoaded(selectedTab, entity.getData());
+                onIncomeLoaded(Integer.parseInt(tab), entity.getData());
             }
 
             @Override

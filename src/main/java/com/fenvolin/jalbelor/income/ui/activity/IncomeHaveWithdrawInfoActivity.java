@@ -128,7 +128,8 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
             }
         });
 
-        // The helper calls onRefresh and onLoad, which both request with the current cursor.
+        // The helper calls onRefresh, which starts again from the first page, and onLoad, which
+        // requests with the current cursor.
         refreshLoadHelper = new RefreshLoadHelper(refreshLayout, orderListView);
         refreshLoadHelper.setOnRefreshLoadListener(this);
         refreshLoadHelper.setOnListViewScrollListener(this);
@@ -371,9 +372,11 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
 
     @Override
     protected void onResume() {
-        // The flag is cleared before loading, so one set triggers exactly one reload.
+        // The flag is cleared before loading, so one set triggers exactly one reload from the
+        // first page.
         if (WDPreferenceUtils.loadBoolean(this, "KEY_INCOME_HAVE_WITHDRAW_INFO_REFRESH", false)) {
             WDPreferenceUtils.saveBoolean(this, "KEY_INCOME_HAVE_WITHDRAW_INFO_REFRESH", false);
+            timestamp = "-1";
             loadWithdrawDetail();
         }
 
@@ -396,6 +399,7 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
     }
 
     public void onRefresh() {
+        timestamp = "-1";
         loadWithdrawDetail();
     }
 

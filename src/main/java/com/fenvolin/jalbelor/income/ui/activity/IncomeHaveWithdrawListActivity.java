@@ -234,9 +234,9 @@ public class IncomeHaveWithdrawListActivity extends BaseActivity implements AbsL
                             finish();
                         }
 
-                        // Reads the field, not the shadowing parameter, so the check uses the
-                        // cursor at response time.
-                        if (IncomeHaveWithdrawListActivity.this.timestamp.equals("-1")) {  //清空前的请求
+                        // Reads the parameter, so only the answer to a first-page request clears
+                        // the list; a next page that arrives after a reload is not taken for it.
+                        if (timestamp.equals("-1")) {  //清空前的请求
                             adapter.clearItems();
                         }
                         ArrayList<IncomeHaveWithdrawItem> historyLists = result.getList();

@@ -294,7 +294,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 {
                     SendStatisticsLog.sendUserLog(R.string.flurry_060309, null, null, new String[0]);
                     Bundle bundle = new Bundle();
-                    if (!TextUtils.isEmpty(overview.getOld_valid_balance()))
+                    if (!TextUtils.isEmpty(overview.getOld_unfinished_balance()))
                     {
                         bundle.putString("old_unfinished_balance", overview.getOld_unfinished_balance());
                     }
@@ -334,7 +334,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                         bundle.putString("old_valid_balance", overview.getOld_valid_balance());
                     }
 
-                    if (!TextUtils.isEmpty(overview.getOld_valid_balance()))
+                    if (!TextUtils.isEmpty(overview.getOld_unfinished_balance()))
                     {
                         bundle.putString("old_unfinished_balance", overview.getOld_unfinished_balance());
                     }
@@ -411,7 +411,8 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
             }
             int tintColor = getResources().getColor(R.color.wd_font_color_gray);
             String authStatusText;
-            // Any sign other than "1" counts as no bound card and greys the status text.
+            // Any sign other than "1" counts as no bound card and greys the status text; "1"
+            // gives it back the layout's colour.
             if (!"1".equals(bindCardSign))
             {
                 userAuthStatusText.setTextColor(tintColor);
@@ -419,6 +420,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 authStatusText = getString(R.string.income_no_bank_card);
             } else
             {
+                userAuthStatusText.setTextColor(getResources().getColor(R.color.wd_color_103));
                 changeCardText.setText(getString(R.string.income_my_bank_card));
                 authStatusText = getString(R.string.income_have_bank_card);
             }

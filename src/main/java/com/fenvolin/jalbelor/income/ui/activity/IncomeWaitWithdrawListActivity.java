@@ -254,10 +254,11 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
                 super.onSuccess(bean);
                 ArrayList<IncomeWaitWithdrawModel> list = bean.getList();
                 loadingFirstPage = false;
-                // A response is dropped unless the field still names this list. This keeps a page
-                // that arrives after a tab switch, or after the type 1 to type 2 hand-off, out of
-                // the wrong list.
-                if (requestType == 100000) {
+                // A response is dropped unless the field still names this list and the cursor is
+                // still the one it was asked with. This keeps a page that arrives after a tab
+                // switch, after the type 1 to type 2 hand-off, or after a refresh or a second
+                // request for the same page, out of the list.
+                if (requestType == 100000 && timestamp.equals(lastTimestamp)) {
                     refreshHelper.setRefreshing(false);
                     if (list != null &&  !list.isEmpty()) {
                         refreshHelper.setLoading(1);
@@ -322,7 +323,8 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
                 super.onSuccess(bean);
                 ArrayList<IncomeWaitWithdrawModel> list = bean.getList();
                 loadingFirstPage = false;
-                if (requestType == 1000) {
+                // A page asked for with another cursor belongs to an earlier chain and is dropped.
+                if (requestType == 1000 && timestamp.equals(lastTimestamp)) {
                     //刷新
                     if (TextUtils.isEmpty(lastTimestamp) || "-1".equals(lastTimestamp)) {
                         // An empty or "-1" cursor marks the first page of a refresh, so earlier
@@ -383,7 +385,7 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
                 super.onSuccess(bean);
                 loadingFirstPage = false;
                 ArrayList<IncomeWaitWithdrawModel> list = bean.getList();
-                if (requestType == 10) {
+                if (requestType == 10 && timestamp.equals(lastTimestamp)) {
                     //刷新
                     if (TextUtils.isEmpty(lastTimestamp) || "-1".equals(lastTimestamp)) {
                         adapter.removeAllData();

@@ -29,6 +29,7 @@ import com.fenvolin.jalbelor.network.Callback;
 import com.fenvolin.jalbelor.network.api.IRequestError;
 import com.qualator.framework.Framework;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,7 +131,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                             WDToastUtils.show(IncomeWithdrawActivity.this, R.string.income_withdraw_tip1);
                         } else if (Float.parseFloat(amountInput) <= 0) {
                             WDToastUtils.show(IncomeWithdrawActivity.this, R.string.income_withdraw_tip2);
-                        } else if (Float.parseFloat(amountInput) > Float.parseFloat(withdrawInfo.getBalance_info().getValid_balance())) {
+                        } else if (new BigDecimal(amountInput).compareTo(new BigDecimal(withdrawInfo.getBalance_info().getValid_balance())) > 0) {
                             WDToastUtils.show(IncomeWithdrawActivity.this, R.string.income_withdraw_tip5);
                         } else if (!TextUtils.isEmpty(withdrawInfo.getBalance_info().getProxy_min_valid_balance())
                                 && Float.parseFloat(amountInput) <  Float.parseFloat(withdrawInfo.getBalance_info().getProxy_min_valid_balance())) {
@@ -345,10 +346,11 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                     withdrawButton.setTextColor(getResources().getColor(R.color.wd_color_303));
                     withdrawButton.setBackgroundResource(R.drawable.income_btn_for_clickable_bg);
                 }
-                amountEdit.addTextChangedListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
                 logger.e(e);
+            } finally {
+                amountEdit.addTextChangedListener(this);
             }
         }
     };

@@ -130,6 +130,19 @@ public class MoneyOnItsWayTest {
     }
 
     @Test
+    public void refreshToAnEmptyListDropsTheShownRows() throws Exception {
+        IncomeCheckingActivity page = open(IncomeServer.seed(), "MICheckingWithdrawalPage");
+        RecyclerView self = list(page, 0);
+        assertTrue(self.getChildCount() > 0);
+        server.ledger().state().getAsJsonObject("settling").add("self", new JsonArray());
+        ((com.fenvolin.jalbelor.income.page.checking.tab.IncomeCheckingFragment) tab(page, 0)).onRefresh();
+        settle();
+        IncomeTestSupport.later(100);
+        assertEquals(0, self.getChildCount());
+        assertTrue(tab(page, 0).getPageOverlayLayout().getBlankOverlay().isShowing());
+    }
+
+    @Test
     public void failedPageShowsErrorAndRetryReloads() throws Exception {
         server = IncomeTestSupport.startServer(IncomeServer.seed());
         server.stop();

@@ -70,6 +70,10 @@ public class IncomeWithdrawActivityTest {
         assertEquals("5", page.edit_money.getText().toString());
         IncomeTestSupport.type(page.edit_money, "0");
         assertFalse(page.btn_withdraw.isEnabled());
+        IncomeTestSupport.type(page.edit_money, "12345678901234567890.5");
+        page.edit_money.setSelection(0);
+        page.edit_money.getText().insert(0, "9");
+        assertEquals("12345678901234567890.5", page.edit_money.getText().toString());
     }
 
     @Test

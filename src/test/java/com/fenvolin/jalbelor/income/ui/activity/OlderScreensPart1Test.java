@@ -4,6 +4,7 @@ import static com.fenvolin.jalbelor.income.IncomeTestSupport.click;
 import static com.fenvolin.jalbelor.income.IncomeTestSupport.settle;
 import static com.fenvolin.jalbelor.income.IncomeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,17 @@ public class OlderScreensPart1Test {
     }
 
     @Test
+    public void overviewPassesTheOldUnfinishedBalanceWithoutAnOldValidOne() throws Exception {
+        JsonObject seed = IncomeServer.seed();
+        seed.getAsJsonObject("oldAccount").addProperty("old_valid_balance", "");
+        IncomeOverviewActivity page = start(IncomeOverviewActivity.class, seed, new Intent());
+        assertEquals("8.00", tap(page, page.findViewById(R.id.wating_withdraw_file)).getStringExtra("old_unfinished_balance"));
+        Intent statement = tap(page, page.findViewById(R.id.to_income_list));
+        assertEquals("8.00", statement.getStringExtra("old_unfinished_balance"));
+        assertFalse(statement.hasExtra("old_valid_balance"));
+    }
+
+    @Test
     public void overviewGuidesAutomaticModeToManual() throws Exception {
         JsonObject seed = IncomeServer.seed();
         seed.getAsJsonObject("account").addProperty("withdraw_mode", "0");
@@ -127,6 +139,10 @@ public class OlderScreensPart1Test {
         settle();
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("当前为自动提现，每日7点自动提现到银行卡", tip.getText().toString());
+        account().remove("valid_balance");
+        page = Robolectric.buildActivity(IncomeCanWithdrawActivity.class, new Intent()).setup().get();
+        settle();
+        assertFalse(page.findViewById(R.id.withdraw_btn).isEnabled());
     }
 
     @Test

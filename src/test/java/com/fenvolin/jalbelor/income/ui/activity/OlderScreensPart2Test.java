@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,12 +18,15 @@ import com.fenvolin.jalbelor.income.IncomeTestSupport;
 import com.fenvolin.jalbelor.income.R;
 import com.fenvolin.jalbelor.ui.widget.PinnedHeaderListView;
 import com.fenvolin.jalbelor.server.IncomeServer;
+import com.fenvolin.android.lib.wdutils.WDPreferenceUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -95,6 +99,26 @@ public class OlderScreensPart2Test {
     }
 
     @Test
+    public void withdrawalDetailRefreshAndFlaggedResumeStartFromTheFirstPage() throws Exception {
+        server = IncomeTestSupport.startServer(IncomeServer.seed());
+        ActivityController<IncomeHaveWithdrawInfoActivity> controller = Robolectric.buildActivity(
+                IncomeHaveWithdrawInfoActivity.class, new Intent().putExtra("withdrawalID", "W1001")).setup();
+        settle();
+        ListView list = controller.get().findViewById(R.id.withdrawCashOrderList);
+        JsonObject withdrawal = server.ledger().state().getAsJsonArray("withdrawals").get(0).getAsJsonObject();
+        withdrawal.addProperty("receiver_name", "李四");
+        controller.get().onRefresh();
+        settle();
+        assertTrue(texts(list).contains("李四"));
+        withdrawal.addProperty("receiver_name", "王五");
+        WDPreferenceUtils.saveBoolean(controller.get(), "KEY_INCOME_HAVE_WITHDRAW_INFO_REFRESH", true);
+        controller.pause().resume();
+        settle();
+        assertTrue(texts(list).contains("王五"));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    @Test
     public void withdrawalListsFollowIsClickAndEndWithHistoryRows() throws Exception {
         IncomeHaveWithdrawListActivity page = start(IncomeHaveWithdrawListActivity.class, new Intent());
         ListView list = page.findViewById(R.id.withdrawCashList);
@@ -135,5 +159,29 @@ public class OlderScreensPart2Test {
         settle();
         assertEquals(4 + 3, list.getAdapter().getCount());
         assertEquals("买家U3", row(list, 4, R.id.wait_withdraw_title));
+    }
+
+    @Test
+    public void waitingListKeepsOneChainWhenLoadMoreOrRefreshComeWhileItPages() throws Exception {
+        server = IncomeTestSupport.startServer(IncomeServer.seed());
+        IncomeWaitWithdrawListActivity page;
+        synchronized (server.ledger()) { // the server answers once the page is up
+            page = Robolectric.buildActivity(IncomeWaitWithdrawListActivity.class,
+                    new Intent().putExtra("old_unfinished_balance", "8.00")).setup().get();
+        }
+        ListView list = page.findViewById(R.id.wait_withdraw_list);
+        while (list.getAdapter().getCount() == 0) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        page.onLoad();
+        page.onRefresh();
+        settle();
+        assertEquals(23 + 1, list.getAdapter().getCount());
+        assertEquals("买家S3", row(list, 0, R.id.wait_withdraw_title));
+        assertEquals("历史待提现", row(list, 23, R.id.title));
     }
 }

@@ -126,11 +126,11 @@ public class IncomeCheckingFragment extends IncomeBaseFragment implements OnPage
                     pageLoader.setLoading(1);
                     adapter.getDataSet().addAll(dataList);
                 }
-                // When nothing is left after this page, the blank state replaces the list.
+                // The list is told of every change, a cleared one too. When nothing is left after
+                // this page, the blank state replaces the list.
+                adapter.notifyDataSetChanged();
                 if(adapter.getDataCount()==0){
                     showBlank("暂无结算记录");
-                }else{
-                    adapter.notifyDataSetChanged();
                 }
                 onCallbackFinished();
             }

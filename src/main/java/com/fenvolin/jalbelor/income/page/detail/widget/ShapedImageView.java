@@ -236,20 +236,23 @@ public class ShapedImageView extends ImageView {
     }
 
     /**
-     * This does nothing while the current stroke width is 0 or less. A width change resizes the
-     * inner shape, and a colour change rebuilds the mask.
+     * A negative width is ignored. A width change resizes the inner shape and builds the mask,
+     * and a colour change rebuilds the mask.
      */
     public void applyStroke(int color, float width) {
-        if (strokeWidth <= 0) { return; }
+        if (width < 0) { return; }
         if (this.strokeWidth != width) {
             this.strokeWidth = width;
 
             final int w = getMeasuredWidth();
             final int h = getMeasuredHeight();
 
-            // innerShape must already exist, which means a layout has run since the last
-            // applyShape.
-            this.innerShape.resize(w - 2 * strokeWidth, h - 2 * strokeWidth);
+            // Before the first layout, or after applyShape, there is no inner shape yet; the next
+            // layout sizes it.
+            if (this.innerShape != null) {
+                this.innerShape.resize(w - 2 * strokeWidth, h - 2 * strokeWidth);
+            }
+            createMaskBitmap();
 
             postInvalidate();
         }
@@ -273,9 +276,9 @@ public class ShapedImageView extends ImageView {
      * @param mode   0 / 1 / 2  -- none / rect / circle
      */
     public void applyShape(int mode, float radius) {
-        // Only a real change marks the view dirty; onLayout then rebuilds even if the size has not
-        // changed.
-        this.needsLayout = this.shapeMode != mode || this.shapeRadius != radius;
+        // A real change marks the view dirty, and it stays dirty until onLayout rebuilds, even if
+        // the size has not changed.
+        this.needsLayout = this.needsLayout || this.shapeMode != mode || this.shapeRadius != radius;
         if (this.needsLayout) {
             this.shapeMode = mode;
             this.shapeRadius = radius;
