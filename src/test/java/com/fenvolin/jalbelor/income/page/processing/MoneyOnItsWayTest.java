@@ -137,7 +137,6 @@ public class MoneyOnItsWayTest {
         server.ledger().state().getAsJsonObject("settling").add("self", new JsonArray());
         ((com.fenvolin.jalbelor.income.page.checking.tab.IncomeCheckingFragment) tab(page, 0)).onRefresh();
         settle();
-        IncomeTestSupport.later(100);
         assertEquals(0, self.getChildCount());
         assertTrue(tab(page, 0).getPageOverlayLayout().getBlankOverlay().isShowing());
     }
