@@ -29,7 +29,6 @@ import com.fenvolin.jalbelor.network.ApiExecManager
 import com.fenvolin.jalbelor.network.Callback
 import com.fenvolin.jalbelor.network.api.IRequestError
 import com.qualator.framework.Framework
-import com.qualator.framework.service.ILocalService
 import com.qualator.lib.imagehunter.Format
 import com.qualator.lib.imagehunter.impl.BitmapTarget
 
@@ -128,7 +127,7 @@ class IncomeHomeMainBusinessDialog {
             }
         }
         try {
-            (Framework.service<ILocalService>("image_service") as IImageService)
+            Framework.service<IImageService>("image_service")
                     .with(activity)
                     .placeholder(R.drawable.ic_kdwd_default_img)
                     .decodeFormat(Format.RGB_565)
@@ -176,7 +175,7 @@ class IncomeHomeMainBusinessDialog {
                         // wraps the content.
                         window!!.setLayout((WDDeviceUtils.getScreenWidth(Framework.appContext()) * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
                     }
-                    val imageView = findViewById<View>(R.id.popup_view_img) as ImageView?
+                    val imageView = findViewById<ImageView>(R.id.popup_view_img)
                     if (null != imageView) {
                         imageView.setImageBitmap(bitmap)
                     }
@@ -189,7 +188,7 @@ class IncomeHomeMainBusinessDialog {
                         if (null != bigTitleLayout) {
                             bigTitleLayout!!.setVisibility(View.VISIBLE)
                         }
-                        val bigTitle = findViewById<View>(R.id.popup_view_title) as TextView?
+                        val bigTitle = findViewById<TextView>(R.id.popup_view_title)
                         if (null != bigTitle) {
                             bigTitle.setText(info.bigTitle)
                         }
@@ -199,7 +198,7 @@ class IncomeHomeMainBusinessDialog {
                         if (null != contentLayout) {
                             contentLayout!!.setVisibility(View.VISIBLE)
                         }
-                        val content = findViewById<View>(R.id.popup_view_content) as TextView?
+                        val content = findViewById<TextView>(R.id.popup_view_content)
                         if (null != content) {
                             content.setText(info.smallTitle)
                         }
@@ -209,7 +208,7 @@ class IncomeHomeMainBusinessDialog {
                         if (null != buttonLayout) {
                             buttonLayout!!.setVisibility(View.VISIBLE)
                         }
-                        val buttonView = findViewById<View>(R.id.popup_view_button) as TextView?
+                        val buttonView = findViewById<TextView>(R.id.popup_view_button)
                         if (null != buttonView) {
                             buttonView.setText(info.btnTitle)
                         }
@@ -219,7 +218,7 @@ class IncomeHomeMainBusinessDialog {
                 IncomeHomeMainBusinessDialog.PopupType.BigImage -> {
                     setContentView(R.layout.common_popup_2_view)
                     closeLayout = findViewById<View>(R.id.close_layout)
-                    val imageView = findViewById<View>(R.id.popup_view_img) as ImageView?
+                    val imageView = findViewById<ImageView>(R.id.popup_view_img)
                     if (null != imageView) {
                         imageView.setImageBitmap(bitmap)
                     }

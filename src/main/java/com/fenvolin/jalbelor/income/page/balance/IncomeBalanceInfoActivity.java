@@ -308,7 +308,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                     .setPositiveButton(R.string.income_go_bind_card, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                            IVerificationService verificationService = Framework.service("VerificaitonService");
                             H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
                                     .build().open();
                         }
@@ -329,7 +329,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             //实名认证
-                            IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                            IVerificationService verificationService = Framework.service("VerificaitonService");
                             H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMemberCertifyUrl())
                                     .build().open();
                         }
@@ -385,7 +385,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
         // sees the newest canWithdrawInfo; if verification fails, the views keep their previous
         // state.
         showLoading(null, false, verification == null);
-        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+        IVerificationService verificationService = Framework.service("VerificaitonService");
         verificationService.requestVerificationInfo(new Callback.DefaultCommonCallback<Verification>() {
             @Override
             public void onSuccess(Verification result) {
@@ -536,7 +536,7 @@ public class IncomeBalanceInfoActivity extends BaseCompatActivity implements Swi
                                     // The intent check runs again before opening the bank-card
                                     // page, matching the gate used by checkCanWithdraw.
                                     if (checkIntentValid()) {
-                                        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                                        IVerificationService verificationService = Framework.service("VerificaitonService");
                                         H5PageLauncher.create(IncomeBalanceInfoActivity.this, null, verificationService.getMyBankUrl())
                                                 .build().open();
                                     }

@@ -356,7 +356,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
             return ;
         }
         if(mIncomeOverview != null) {
-            IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+            IVerificationService verificationService = Framework.service("VerificaitonService");
             String receiveWebUrl = verificationService.getMyBankUrl();
             H5PageLauncher.create(this, null, receiveWebUrl)
                     .build()
@@ -473,7 +473,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
     void requestVerificationInfo() {
 
         showControlLoading();
-        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+        IVerificationService verificationService = Framework.service("VerificaitonService");
         verificationService.requestVerificationInfo(new Callback.DefaultCommonCallback<Verification>() {
             @Override
             public void onSuccess(Verification verification) {
@@ -537,7 +537,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                         // default arrow, and a missing marker hides the title image.
                         if (!TextUtils.isEmpty(topOperation.getIcon())) {
                             image_left.setVisibility(View.VISIBLE);
-                            IImageService imageService = (IImageService) Framework.service("image_service");
+                            IImageService imageService = Framework.service("image_service");
                             imageService.with(getContext())
                                     .decodeFormat(Format.ARGB_8888)
                                     .load(topOperation.getIcon())
@@ -546,7 +546,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                             image_left.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(topOperation.getButton())) {
-                            IImageService imageService = (IImageService) Framework.service("image_service");
+                            IImageService imageService = Framework.service("image_service");
                             imageService.with(getContext())
                                     .decodeFormat(Format.ARGB_8888)
                                     .load(topOperation.getButton())
@@ -556,7 +556,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                         }
                         if (!TextUtils.isEmpty(topOperation.getMarker())) {
                             image_title.setVisibility(View.VISIBLE);
-                            IImageService imageService = (IImageService) Framework.service("image_service");
+                            IImageService imageService = Framework.service("image_service");
                             imageService.with(getContext())
                                     .decodeFormat(Format.ARGB_8888)
                                     .load(topOperation.getMarker())
@@ -599,7 +599,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                                 income_toother_text.setText(transer.getTitle());
                             if(transer.getIcon() !=null){
                                 income_toother_img.setVisibility(View.VISIBLE);
-                                IImageService imageService = (IImageService) Framework.service("image_service");
+                                IImageService imageService = Framework.service("image_service");
                                 imageService.with(getContext())
                                         .decodeFormat(Format.ARGB_8888)
                                         .load(transer.getIcon())
@@ -711,7 +711,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                                     TextView titleTv = itemText.findViewById(R.id.text_title);
                                     TextView subtitleTv = itemText.findViewById(R.id.text_subtitle);
 
-                                    IImageService imageService = (IImageService) Framework.service("image_service");
+                                    IImageService imageService = Framework.service("image_service");
                                     imageService.with(getContext())
                                             .decodeFormat(Format.ARGB_8888)
                                             .load(item.getImg())
@@ -862,7 +862,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                     .setPositiveButton(R.string.income_go_bind_card, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                            IVerificationService verificationService = Framework.service("VerificaitonService");
                             H5PageLauncher.create(getContext(), null, verificationService.getMyBankUrl())
                                     .build()
                                     .open();
@@ -876,7 +876,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                     .setPositiveButton(R.string.income_go_userauthentication, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                            IVerificationService verificationService = Framework.service("VerificaitonService");
                             H5PageLauncher.create(getContext(), null, verificationService.getVerifyUrl())
                                     .build()
                                     .open();
@@ -955,7 +955,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if(noCardFlag){
-                                    IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                                    IVerificationService verificationService = Framework.service("VerificaitonService");
                                     H5PageLauncher.create(getContext(), null, verificationService.getMyBankUrl())
                                             .build()
                                             .open();

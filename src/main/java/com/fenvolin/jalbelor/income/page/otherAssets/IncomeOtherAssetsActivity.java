@@ -94,9 +94,9 @@ public class IncomeOtherAssetsActivity extends BaseCompatActivity {
             // The row is inflated with no parent, so the layout params on the root of its XML are
             // not applied.
             View view = mInflate.inflate(R.layout.income_other_assets_item, null);
-            TextView button = (TextView) view.findViewById(R.id.btn_text_view);
-            TextView titleTv = (TextView) view.findViewById(R.id.title_text_view);
-            TextView subTitleTv = (TextView) view.findViewById(R.id.desc_text_view);
+            TextView button = view.findViewById(R.id.btn_text_view);
+            TextView titleTv = view.findViewById(R.id.title_text_view);
+            TextView subTitleTv = view.findViewById(R.id.desc_text_view);
             // Each view keeps its layout default visibility unless its field is non-empty.
             if (!TextUtils.isEmpty(item.button)) {
                 button.setVisibility(View.VISIBLE);

@@ -353,7 +353,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (openBankPage) {
-                                        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                                        IVerificationService verificationService = Framework.service("VerificaitonService");
                                         H5PageLauncher intent=null;
                                         intent.create(IncomeWithdrawActivity.this, null, verificationService.getMyBankUrl()).build().open();
                                     } else {

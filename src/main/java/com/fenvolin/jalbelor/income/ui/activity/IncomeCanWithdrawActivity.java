@@ -155,13 +155,13 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(directIncome)) {
                     bundle.putString("direct_income", directIncome);
                 }
-                IBoostbusService service = (IBoostbusService) Framework.service("boostbus_service");
+                IBoostbusService service = Framework.service("boostbus_service");
                 service.openPage(IncomeCanWithdrawActivity.this, "MIAndExpensesDetailPage", bundle);
             }
         });
 
-        canWithdrawText = (TextView)findViewById(R.id.can_withdraw);
-        withdrawBtn = (TextView) findViewById(R.id.withdraw_btn);
+        canWithdrawText = findViewById(R.id.can_withdraw);
+        withdrawBtn = findViewById(R.id.withdraw_btn);
         withdrawBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,13 +171,13 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                 if (checkWithdrawable()) {
                     SendStatisticsLog.sendUserLog(R.string.flurry_060326, null, null, new String[]{});
                     Bundle bundle = new Bundle();
-                    IBoostbusService service = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService service = Framework.service("boostbus_service");
                     service.openPage(IncomeCanWithdrawActivity.this, "MIManualWithdrawalPage", bundle);
                 }
             }
         });
         withdrawTip = findViewById(R.id.withdraw_tip);
-        withdrawTypeChange = (TextView) findViewById(R.id.withdraw_type_change);
+        withdrawTypeChange = findViewById(R.id.withdraw_type_change);
         withdrawTypeChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +295,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int id) {
 
                                     Bundle bundle = new Bundle();
-                                    IBoostbusService service = (IBoostbusService) Framework.service("boostbus_service");
+                                    IBoostbusService service = Framework.service("boostbus_service");
                                     service.openPage(IncomeCanWithdrawActivity.this, "MIManualWithdrawalPage", bundle);
 
                                     dialog.cancel();
@@ -326,7 +326,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
      * empty title.
      */
     private void openCertifyPage() {
-        IVerificationService service = (IVerificationService) Framework.service("VerificaitonService");
+        IVerificationService service = Framework.service("VerificaitonService");
 
         Bundle bundle = new Bundle();
         bundle.putString("title", "");
@@ -338,7 +338,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
      * Opens the bank card page from the verification service in a web page with an empty title.
      */
     private void openBankPage() {
-        IVerificationService service = (IVerificationService) Framework.service("VerificaitonService");
+        IVerificationService service = Framework.service("VerificaitonService");
 
         Bundle bundle = new Bundle();
         bundle.putString("title", "");
@@ -520,7 +520,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
     public void requestVerification() {
         if (verificationCallback != null) {
             getDecorViewDelegate().showLoadingDialog(true, true);
-            IVerificationService service = (IVerificationService) Framework.service("VerificaitonService");
+            IVerificationService service = Framework.service("VerificaitonService");
             service.requestVerificationInfo(verificationCallback);
         }
     }
@@ -600,7 +600,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                                 bundle.putString("bank_info", result.getManual_withdrawal().getBank_name());
                                 bundle.putString("withdraw_count", result.getManual_withdrawal().getAmount());
                                 bundle.putString("estimated_time", result.getManual_withdrawal().getForecast_fundOut_date());
-                                IBoostbusService service = (IBoostbusService) Framework.service("boostbus_service");
+                                IBoostbusService service = Framework.service("boostbus_service");
                                 service.openPage(IncomeCanWithdrawActivity.this, "MIWithdrawalSuccessPage", bundle);
                             } else {
 

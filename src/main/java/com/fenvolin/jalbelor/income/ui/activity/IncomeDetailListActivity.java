@@ -191,12 +191,12 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
             if(convertView == null){
                 holder = new IncomeDetailViewHolder();
                 convertView = inflater.inflate(R.layout.income_detail_item, null);
-                holder.date = (TextView) convertView.findViewById(R.id.date);
-                holder.title = (TextView) convertView.findViewById(R.id.title);
-                holder.time = (TextView) convertView.findViewById(R.id.time);
-                holder.price = (TextView) convertView.findViewById(R.id.price);
-                holder.afterAmount = (TextView) convertView.findViewById(R.id.after_amount);
-                holder.otherTip = (TextView) convertView.findViewById(R.id.other_tip);
+                holder.date = convertView.findViewById(R.id.date);
+                holder.title = convertView.findViewById(R.id.title);
+                holder.time = convertView.findViewById(R.id.time);
+                holder.price = convertView.findViewById(R.id.price);
+                holder.afterAmount = convertView.findViewById(R.id.after_amount);
+                holder.otherTip = convertView.findViewById(R.id.other_tip);
                 convertView.setTag(holder);
             }else{
                 holder = (IncomeDetailViewHolder) convertView.getTag();
@@ -328,9 +328,9 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
         oldUnfinishedBalance = getIntent().getStringExtra("old_unfinished_balance");
         oldToBank = getIntent().getStringExtra("old_to_bank");
         directIncome = getIntent().getStringExtra("direct_income");
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
-        listView = (PinnedHeaderListView)findViewById(R.id.incomeList);
+        listView = findViewById(R.id.incomeList);
         // Overscroll is disabled before the adapter and pinned header are attached.
         disableScrollMode(listView);
         ArrayList<IncomeDetailItem> items = new ArrayList<>();
@@ -383,7 +383,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
                         }
                     }else if ("2".equals(item.getClickType())){
                         SendStatisticsLog.sendUserLog(R.string.flurry_060318, null, null);
-                        IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                        IBoostbusService boostbusService = Framework.service("boostbus_service");
                         boostbusService.openPage(IncomeDetailListActivity.this, "MIOldAlreadyWithdrawalPage");
                     }
                 }
@@ -410,16 +410,16 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
         refreshLoadHelper.setOnListViewScrollListener(adapter);
 
         detailAllLayout = findViewById(R.id.detail_all_layout);
-        detailAll = (TextView)findViewById(R.id.detail_all);
+        detailAll = findViewById(R.id.detail_all);
         lineAll = findViewById(R.id.line_all);
         detailInLayout = findViewById(R.id.detail_in_layout);
-        detailIn = (TextView)findViewById(R.id.detail_in);
+        detailIn = findViewById(R.id.detail_in);
         lineIn = findViewById(R.id.line_in);
         detailOutLayout = findViewById(R.id.detail_out_layout);
-        detailOut = (TextView)findViewById(R.id.detail_out);
+        detailOut = findViewById(R.id.detail_out);
         lineOut = findViewById(R.id.line_out);
         detailFrozenLayout = findViewById(R.id.detail_frozen_layout);
-        detailFrozen = (TextView)findViewById(R.id.detail_frozen);
+        detailFrozen = findViewById(R.id.detail_frozen);
         lineFrozen = findViewById(R.id.line_frozen);
 
         detailAllLayout.setOnClickListener(new View.OnClickListener() {
@@ -764,7 +764,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
                     }else {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderID",info.getOrder_id());
-                        IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                        IBoostbusService boostbusService = Framework.service("boostbus_service");
                         boostbusService.openPage(IncomeDetailListActivity.this, "OrderInfoPage",bundle);
 
                     }
@@ -801,7 +801,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
                         if ("4".equals(info.getType())){
                             bundle.putString("failReason",info.getReason());
                         }
-                        IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                        IBoostbusService boostbusService = Framework.service("boostbus_service");
                         boostbusService.openPage(IncomeDetailListActivity.this, "MIWithdrawalDetailPage",bundle);
                     }
                 }

@@ -98,9 +98,9 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
         withdrawalId = getIntent().getStringExtra("withdrawalID");
         failReason = getIntent().getStringExtra("failReason");
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
-        orderListView = (ListView) this.findViewById(R.id.withdrawCashOrderList);
+        orderListView = this.findViewById(R.id.withdrawCashOrderList);
         headerView = createHeaderView();
         // The header is added before setAdapter, which older ListView versions require.
         orderListView.addHeaderView(headerView);
@@ -141,12 +141,12 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
 
     private View createHeaderView() {
         LinearLayout header = (LinearLayout) inflater.inflate(R.layout.income_have_withdraw_info_header_view, null);
-        timeView = (TextView) header.findViewById(R.id.income_time);
-        nameView = (TextView) header.findViewById(R.id.income_name);
-        bankView = (TextView) header.findViewById(R.id.income_bank);
-        failedReasonLabel = (TextView) header.findViewById(R.id.failed_reason_str);
-        failedReasonView = (TextView) header.findViewById(R.id.failed_reason);
-        toBankView = (TextView) header.findViewById(R.id.to_bank);
+        timeView = header.findViewById(R.id.income_time);
+        nameView = header.findViewById(R.id.income_name);
+        bankView = header.findViewById(R.id.income_bank);
+        failedReasonLabel = header.findViewById(R.id.failed_reason_str);
+        failedReasonView = header.findViewById(R.id.failed_reason);
+        toBankView = header.findViewById(R.id.to_bank);
 
         // Hidden until fillHeader receives a detail, so empty labels are never shown.
         header.setVisibility(View.INVISIBLE);
@@ -323,7 +323,7 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
             SendStatisticsLog.sendUserLog(R.string.flurry_060304, null, null);
             Bundle b = new Bundle();
             b.putString("orderID", item.getOrder_id());
-            IBoostbusService api = (IBoostbusService) Framework.service("boostbus_service");
+            IBoostbusService api = Framework.service("boostbus_service");
             api.openPage(IncomeHaveWithdrawInfoActivity.this, "OrderInfoPage", b);
 
         } else if ("2".equals(item.getType())) {
@@ -364,7 +364,7 @@ public class IncomeHaveWithdrawInfoActivity extends BaseActivity implements AbsL
             if ("4".equals(item.getType())) {
                 b.putString("failReason", item.getReason());
             }
-            IBoostbusService api = (IBoostbusService) Framework.service("boostbus_service");
+            IBoostbusService api = Framework.service("boostbus_service");
             api.openPage(IncomeHaveWithdrawInfoActivity.this, "MIWithdrawalDetailPage", b);
         }
     }

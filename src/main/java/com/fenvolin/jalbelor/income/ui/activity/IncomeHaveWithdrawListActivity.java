@@ -78,7 +78,7 @@ public class IncomeHaveWithdrawListActivity extends BaseActivity implements AbsL
         oldToBank = getIntent().getStringExtra("old_to_bank");
         directIncome = getIntent().getStringExtra("direct_income");
 
-        listView = (ListView) this.findViewById(R.id.withdrawCashList);
+        listView = this.findViewById(R.id.withdrawCashList);
         WDBusinessUtils.disableScrollMode(listView);
 
         ArrayList<IncomeHaveWithdrawItem> list = new ArrayList<>();
@@ -148,12 +148,12 @@ public class IncomeHaveWithdrawListActivity extends BaseActivity implements AbsL
                         b.putString("failReason", item.getFail_reason());
                     }
                     b.putString("withdrawalID", item.getId());
-                    IBoostbusService api = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService api = Framework.service("boostbus_service");
                     api.openPage(IncomeHaveWithdrawListActivity.this, "MIWithdrawalDetailPage", b);
                 } else if ("2".equals(item.getIsClick())) { //以前已提现
                     SendStatisticsLog.sendUserLog(R.string.flurry_060312, null, null);
                     //以前已提现详情
-                    IBoostbusService api = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService api = Framework.service("boostbus_service");
                     api.openPage(IncomeHaveWithdrawListActivity.this, "MIOldAlreadyWithdrawalPage");
                 }
                 SendStatisticsLog.sendUserLog(R.string.flurry_060303, null, null);

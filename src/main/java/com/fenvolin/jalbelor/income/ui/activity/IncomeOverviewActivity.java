@@ -122,20 +122,20 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
         // Maps this popup view id to the page alias, which checkShowCommonPopupView later uses to
         // pick popups for this page.
         WDCommonPopupViewManager.COMMON_POPUP_VIEW.put("WD_POPUP_VIEWID_10006", this.getCurPageAlias());
-        TextView text = (TextView) findViewById(R.id.to_changecard);
+        TextView text = findViewById(R.id.to_changecard);
         text.setText(getString(R.string.income_my_bank_card));
         withdrawLayout = findViewById(R.id.withdraw_file);
-        withdrawText = (TextView) findViewById(R.id.withdraw);
+        withdrawText = findViewById(R.id.withdraw);
         // The balance may use the screen width less 30dp on each side. On a 1080px screen at
         // density 3.0, 30dp is 90px, so the limit is 1080 - 180 = 900px.
         withdrawTextMaxWidth = WDDeviceUtils.getScreenWidth(Framework.appContext()) - WDSystemUtils.dip2px(Framework.appContext(), 30.0F) * 2;
         waitingWithdrawLayout = findViewById(R.id.wating_withdraw_file);
-        waitingWithdrawText = (TextView) findViewById(R.id.wating_withdraw);
+        waitingWithdrawText = findViewById(R.id.wating_withdraw);
         bankCardLayout = findViewById(R.id.to_bank_file);
-        toBankText = (TextView) findViewById(R.id.to_bank);
-        tabLayout = (TabSlidingLayout) findViewById(R.id.tab_layout);
+        toBankText = findViewById(R.id.to_bank);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabMode(1);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabSlidingLayout.OnTabSelectedListener()
@@ -162,9 +162,9 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
             }
         });
         noticeLayout = findViewById(R.id.layout_notice);
-        noticeText = (TextView) findViewById(R.id.text_notice);
-        incomeListText = (TextView) findViewById(R.id.to_income_list);
-        userAuthStatusText = (TextView) findViewById(R.id.income_userauthentication_status);
+        noticeText = findViewById(R.id.text_notice);
+        incomeListText = findViewById(R.id.to_income_list);
+        userAuthStatusText = findViewById(R.id.income_userauthentication_status);
         initClickListeners();
         // Runs only on create, unlike loadOverview, so the notice is not re-fetched on resume.
         loadNoticeConfig();
@@ -209,7 +209,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
      */
     public void initClickListeners()
     {
-        changeCardText = (TextView) findViewById(R.id.to_changecard);
+        changeCardText = findViewById(R.id.to_changecard);
         findViewById(R.id.changge_card_layout).setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -228,14 +228,14 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                     showAlertMessage(overview.getP2_msg());
                     return;
                 }
-                IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                IVerificationService verificationService = Framework.service("VerificaitonService");
                 Bundle option = new Bundle();
                 option.putString("title", "");
                 option.putString("url", verificationService.getMyBankUrl());
                 WDWebPageHelper.openWebPage(IncomeOverviewActivity.this, option);
             }
         });
-        penaltyDivider = (Divider) findViewById(R.id.divider_penalty);
+        penaltyDivider = findViewById(R.id.divider_penalty);
         penaltyLayout = findViewById(R.id.penalty_layout);
         penaltyLayout.setOnClickListener(new View.OnClickListener()
         {
@@ -255,7 +255,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 WDWebPageHelper.openWebPage(IncomeOverviewActivity.this, bundle);
             }
         });
-        penaltyStatus = (TextView) findViewById(R.id.penalty_status);
+        penaltyStatus = findViewById(R.id.penalty_status);
     }
 
     /**
@@ -283,7 +283,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                     // overview this listener was bound with.
                     bundle.putString("p2", Integer.toString(IncomeOverviewActivity.this.overview.getP2()));
                     bundle.putString("p2_msg", IncomeOverviewActivity.this.overview.getP2_msg());
-                    IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService boostbusService = Framework.service("boostbus_service");
                     boostbusService.openPage(IncomeOverviewActivity.this, "MICanWithdrawalPage", bundle);
                 }
             });
@@ -298,7 +298,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                     {
                         bundle.putString("old_unfinished_balance", overview.getOld_unfinished_balance());
                     }
-                    IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService boostbusService = Framework.service("boostbus_service");
                     boostbusService.openPage(IncomeOverviewActivity.this, "MIWaitingWithdrawalPage", bundle);
                 }
             });
@@ -317,7 +317,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                     {
                         bundle.putString("direct_income", overview.getDirect_balance());
                     }
-                    IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService boostbusService = Framework.service("boostbus_service");
                     boostbusService.openPage(IncomeOverviewActivity.this, "MIAlreadyWithdrawalPage", bundle);
                 }
             });
@@ -346,7 +346,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                     {
                         bundle.putString("direct_income", overview.getDirect_balance());
                     }
-                    IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                    IBoostbusService boostbusService = Framework.service("boostbus_service");
                     boostbusService.openPage(IncomeOverviewActivity.this, "MIAndExpensesDetailPage", bundle);
                 }
             });

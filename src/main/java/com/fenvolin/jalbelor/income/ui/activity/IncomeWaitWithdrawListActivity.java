@@ -95,11 +95,11 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
 
     public void initViews(){
         selfLayout = findViewById(R.id.wait_withdraw_self_layout);
-        selfText = (TextView)findViewById(R.id.wait_withdraw_self);
+        selfText = findViewById(R.id.wait_withdraw_self);
         selfLine = findViewById(R.id.line_self);
 
         disLayout = findViewById(R.id.wait_withdraw_dis_layout);
-        disText = (TextView)findViewById(R.id.wait_withdraw_dis);
+        disText = findViewById(R.id.wait_withdraw_dis);
         disLine = findViewById(R.id.line_dis);
 
         selfLayout.setOnClickListener(new View.OnClickListener() {
@@ -126,8 +126,8 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
             }
         });
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        listView = (ListView)findViewById(R.id.wait_withdraw_list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        listView = findViewById(R.id.wait_withdraw_list);
         refreshHelper = new RefreshLoadHelper(refreshLayout, listView);
         refreshHelper.setOnRefreshLoadListener(this);
         // Pull-to-refresh stays off until a response leaves rows in the list.

@@ -100,7 +100,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                 WDWebPageHelper.openWebPage(IncomeWithdrawActivity.this, extras);
             }
         });
-        bankCardText = (TextView) findViewById(R.id.withdraw_bank);
+        bankCardText = findViewById(R.id.withdraw_bank);
 
         withdrawAllButton = findViewById(R.id.withdraw_all);
         withdrawAllButton.setOnClickListener(new View.OnClickListener() {
@@ -113,8 +113,8 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                 }
             }
         });
-        infoText = (TextView) findViewById(R.id.withdraw_info);
-        withdrawButton = (TextView) findViewById(R.id.withdraw_btn);
+        infoText = findViewById(R.id.withdraw_info);
+        withdrawButton = findViewById(R.id.withdraw_btn);
         withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                 }
             }
         });
-        amountEdit = (EditText) findViewById(R.id.withdraw_edit);
+        amountEdit = findViewById(R.id.withdraw_edit);
         amountEdit.addTextChangedListener(amountWatcher);
     }
     @Override

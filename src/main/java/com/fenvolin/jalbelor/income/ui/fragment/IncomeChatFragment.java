@@ -48,14 +48,14 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        statsChart = (InterceptTouchLineChart) view.findViewById(R.id.stats_chart);
-        datetimeText = (TextView) view.findViewById(R.id.text_datetime);
-        incomeText = (TextView) view.findViewById(R.id.text_income);
-        bottomLeftText = (TextView) view.findViewById(R.id.text_bottom_left);
-        bottomRightText = (TextView) view.findViewById(R.id.text_bottom_right);
+        statsChart = view.findViewById(R.id.stats_chart);
+        datetimeText = view.findViewById(R.id.text_datetime);
+        incomeText = view.findViewById(R.id.text_income);
+        bottomLeftText = view.findViewById(R.id.text_bottom_left);
+        bottomRightText = view.findViewById(R.id.text_bottom_right);
         selectDataLayout = view.findViewById(R.id.layout_select_data);
-        incomeTitleText = (TextView) view.findViewById(R.id.text_income_title);
-        amountTypeText = (TextView) view.findViewById(R.id.text_amount_type);
+        incomeTitleText = view.findViewById(R.id.text_income_title);
+        amountTypeText = view.findViewById(R.id.text_amount_type);
         // Casts the fragment's root view to ViewParent, so the layout root must be a ViewGroup or
         // this throws ClassCastException. The chart uses it to stop that view from intercepting
         // touches while a drag is in progress.

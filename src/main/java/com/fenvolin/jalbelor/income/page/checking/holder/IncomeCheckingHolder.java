@@ -74,7 +74,7 @@ public class IncomeCheckingHolder extends ItemViewHolder<IncomeWaitWithdrawModel
         }else{
             normalView.setVisibility(View.VISIBLE);
             oldBalanceView.setVisibility(View.GONE);
-            ((IImageService)Framework.service("image_service")).with((android.content.Context)getContext()).placeholder(R.drawable.income_ic_default_img).decodeFormat(Format.RGB_565).load(incomeWaitWithdrawModel.getImg()).into(wait_withdraw_img);
+            ((IImageService)Framework.service("image_service")).with(getContext()).placeholder(R.drawable.income_ic_default_img).decodeFormat(Format.RGB_565).load(incomeWaitWithdrawModel.getImg()).into(wait_withdraw_img);
             wait_withdraw_title.setText(incomeWaitWithdrawModel.getBuyer_name());
             wait_withdraw_date.setText(incomeWaitWithdrawModel.getTime());
             wait_withdraw_cash.setText(incomeWaitWithdrawModel.getPrice());

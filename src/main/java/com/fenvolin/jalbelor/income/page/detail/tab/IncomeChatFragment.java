@@ -55,14 +55,14 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        chart = (InterceptTouchLineChart) view.findViewById(R.id.stats_chart);
-        datetimeText = (TextView) view.findViewById(R.id.text_datetime);
-        incomeTitleText = (TextView) view.findViewById(R.id.text_income_title);
-        incomeText = (TextView) view.findViewById(R.id.text_income);
-        bottomLeftText = (TextView) view.findViewById(R.id.text_bottom_left);
-        bottomRightText = (TextView) view.findViewById(R.id.text_bottom_right);
+        chart = view.findViewById(R.id.stats_chart);
+        datetimeText = view.findViewById(R.id.text_datetime);
+        incomeTitleText = view.findViewById(R.id.text_income_title);
+        incomeText = view.findViewById(R.id.text_income);
+        bottomLeftText = view.findViewById(R.id.text_bottom_left);
+        bottomRightText = view.findViewById(R.id.text_bottom_right);
         selectDataLayout = view.findViewById(R.id.layout_select_data);
-        amountTypeText = (TextView) view.findViewById(R.id.text_amount_type);
+        amountTypeText = view.findViewById(R.id.text_amount_type);
 
         // The root view is cast to ViewParent, so it must be a ViewGroup or this throws
         // ClassCastException.
