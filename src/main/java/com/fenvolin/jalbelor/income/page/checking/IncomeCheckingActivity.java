@@ -68,8 +68,7 @@ public class IncomeCheckingActivity extends IncomeBaseActivity {
             public void onTabSelected(View tabView, int position) {
                 // The logged value is the tab's title text, so renaming a title changes what is
                 // logged.
-                SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060341, null, null,
-                        new String[]{TAB_ITEM[position]});
+                SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060341, null, null, TAB_ITEM[position]);
             }
 
             @Override

@@ -239,7 +239,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
                 // The title is looked up by the selected position, which relies on TABS matching
                 // the adapter order.
                 SendStatisticsLog.sendClickLog(LogModule.INCOME, R.string.flurry_101215,
-                        null, null, new String[]{TABS[i]});
+                        null, null, TABS[i]);
 
                 Fragment fragment = mTabFragments[i];
                 if (fragment instanceof IncomeH5Fragment) {

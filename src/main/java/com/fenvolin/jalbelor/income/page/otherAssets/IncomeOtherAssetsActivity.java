@@ -116,7 +116,7 @@ public class IncomeOtherAssetsActivity extends BaseCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // The click is logged with the item's funcName before navigating.
-                        SendStatisticsLog.sendClickLog(LogModule.INCOME, R.string.flurry_100635, null, null, new String[]{item.funcName});
+                        SendStatisticsLog.sendClickLog(LogModule.INCOME, R.string.flurry_100635, null, null, item.funcName);
                         // Bridge URLs go to the in-app bridge handler; any other URL opens as a
                         // web page.
                         if (WDBridgeUtil.isBridgeUrl(item.url)) {

@@ -64,7 +64,7 @@ public class IncomeExchangingActivity extends IncomeBaseActivity {
         tab_layout.addOnTabSelectedListener(new TabSlidingLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(View view, int position) {
-                SendStatisticsLog.sendUserLog(LogModule.INCOME, STATISTICS[position], null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(LogModule.INCOME, STATISTICS[position], null, null);
             }
 
             @Override

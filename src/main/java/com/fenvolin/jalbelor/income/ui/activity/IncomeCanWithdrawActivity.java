@@ -139,7 +139,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
         getDecorViewDelegate().addRightTextView(getString(R.string.income_to_bank_detail), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendStatisticsLog.sendUserLog(R.string.flurry_060332, null, null, new String[]{});
+                SendStatisticsLog.sendUserLog(R.string.flurry_060332, null, null);
                 Bundle bundle = new Bundle();
                 // Only non-empty extras are forwarded, so the detail page never receives empty
                 // strings for these keys.
@@ -169,7 +169,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                 // The manual withdrawal page opens only after checkWithdrawable passes; otherwise
                 // its dialog has already been shown.
                 if (checkWithdrawable()) {
-                    SendStatisticsLog.sendUserLog(R.string.flurry_060326, null, null, new String[]{});
+                    SendStatisticsLog.sendUserLog(R.string.flurry_060326, null, null);
                     Bundle bundle = new Bundle();
                     IBoostbusService service = Framework.service("boostbus_service");
                     service.openPage(IncomeCanWithdrawActivity.this, "MIManualWithdrawalPage", bundle);
@@ -539,7 +539,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                     public void onSuccess(IncomeWithdrawChangeTypeResult result) {
                         super.onSuccess(result);
 
-                        SendStatisticsLog.sendUserLog(R.string.flurry_060325, null, null, new String[]{});
+                        SendStatisticsLog.sendUserLog(R.string.flurry_060325, null, null);
 
                         // On success, the guide flag is saved and the balance reloaded. The
                         // loading dialog is left for that reload to manage. On failure, the
@@ -586,7 +586,7 @@ public class IncomeCanWithdrawActivity extends BaseActivity {
                     public void onSuccess(IncomeWithdrawChangeTypeToAutoResult result) {
                         super.onSuccess(result);
 
-                        SendStatisticsLog.sendUserLog(R.string.flurry_060330, null, null, new String[]{});
+                        SendStatisticsLog.sendUserLog(R.string.flurry_060330, null, null);
 
                         if (result != null && result.getInactivate_manual_withdraw() != null
                                 && result.getManual_withdrawal() != null && "T".equals(result.getInactivate_manual_withdraw().getIs_success())) {

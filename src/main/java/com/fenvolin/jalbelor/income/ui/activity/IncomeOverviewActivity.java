@@ -75,7 +75,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
     public void onReload()
     {
         SendStatisticsLog.sendUserLog(R.string.flurry_090700,
-                null, null, new String[0]);
+                null, null);
         showLoadingOnFetch = true;
         loadOverview();
     }
@@ -147,8 +147,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 // work with; the title is sent as the log parameter.
                 String title = viewPager.getAdapter().getPageTitle(position).toString();
                 SendStatisticsLog.sendUserLog(
-                        R.string.flurry_060333, null, null,
-                        new String[]{title});
+                        R.string.flurry_060333, null, null, title);
             }
 
             @Override
@@ -188,8 +187,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
             public boolean onMenuItemClick(MenuItem item)
             {
                 SendStatisticsLog.sendUserLog(
-                        R.string.flurry_060001, null, null,
-                        new String[0]);
+                        R.string.flurry_060001, null, null);
                 String customerUrl = AppConfigAgent.getConfigParams(Framework.appContext(), new String[]{"h5", "url", "income_faq"});
                 // Falls back to a fixed help page when the config has no income_faq URL.
                 String url = TextUtils.isEmpty(customerUrl) ? "https://help.example/info_center/item.html?notice_id=639" : customerUrl;
@@ -243,7 +241,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
             @Override
             public void onClick(View v)
             {
-                SendStatisticsLog.sendUserLog(R.string.flurry_060320, null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(R.string.flurry_060320, null, null);
                 String customerUrl = AppConfigAgent.getConfigParams(Framework.appContext(), new String[]{"h5", "url", "penalty_faq"});
                 // Same fallback rule as the FAQ menu: an empty config value uses
                 // IncomeConfig.URL_PENALTY_FAQ.
@@ -271,7 +269,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 @Override
                 public void onClick(View v)
                 {
-                    SendStatisticsLog.sendUserLog(R.string.flurry_060306, null, null, new String[0]);
+                    SendStatisticsLog.sendUserLog(R.string.flurry_060306, null, null);
                     Bundle bundle = new Bundle();
                     // Optional extras are added only when non-empty, so the target page sees a
                     // missing key rather than an empty string.
@@ -292,7 +290,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 @Override
                 public void onClick(View v)
                 {
-                    SendStatisticsLog.sendUserLog(R.string.flurry_060309, null, null, new String[0]);
+                    SendStatisticsLog.sendUserLog(R.string.flurry_060309, null, null);
                     Bundle bundle = new Bundle();
                     if (!TextUtils.isEmpty(overview.getOld_unfinished_balance()))
                     {
@@ -307,7 +305,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 @Override
                 public void onClick(View v)
                 {
-                    SendStatisticsLog.sendUserLog(R.string.flurry_060302, null, null, new String[0]);
+                    SendStatisticsLog.sendUserLog(R.string.flurry_060302, null, null);
                     Bundle bundle = new Bundle();
                     if (!TextUtils.isEmpty(overview.getOld_history_balance()))
                     {
@@ -326,7 +324,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                 @Override
                 public void onClick(View v)
                 {
-                    SendStatisticsLog.sendUserLog(R.string.flurry_060305, null, null, new String[0]);
+                    SendStatisticsLog.sendUserLog(R.string.flurry_060305, null, null);
 
                     Bundle bundle = new Bundle();
                     if (!TextUtils.isEmpty(overview.getOld_valid_balance()))
@@ -515,7 +513,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
                             public void onClick(View v)
                             {
                                 Bundle bundle = new Bundle();
-                                SendStatisticsLog.sendUserLog(R.string.flurry_060334, null, null, new String[]{title});
+                                SendStatisticsLog.sendUserLog(R.string.flurry_060334, null, null, title);
                                 bundle.putString("title", title);
                                 bundle.putString("url", jumpUrl);
                                 WDWebPageHelper.openWebPage(IncomeOverviewActivity.this, bundle);

@@ -148,9 +148,9 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
                         if (model.isbOld() && !TextUtils.isEmpty(model.getOther_tip())) {
 
                             if (currentTab == 1) {
-                                SendStatisticsLog.sendUserLog(R.string.flurry_060311, null, null, new String[]{getString(R.string.flurry_060310_self)});
+                                SendStatisticsLog.sendUserLog(R.string.flurry_060311, null, null, getString(R.string.flurry_060310_self));
                             } else if (currentTab == 2) {
-                                SendStatisticsLog.sendUserLog(R.string.flurry_060311, null, null, new String[]{getString(R.string.flurry_060310_dis)});
+                                SendStatisticsLog.sendUserLog(R.string.flurry_060311, null, null, getString(R.string.flurry_060310_dis));
                             }
 
                             TextAlertDialog.Builder builder = new TextAlertDialog.Builder(IncomeWaitWithdrawListActivity.this);
@@ -166,9 +166,9 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
                         } else if (!TextUtils.isEmpty(model.getOrder_id())) {
 
                             if (currentTab == 1) {
-                                SendStatisticsLog.sendUserLog(R.string.flurry_060310, null, null, new String[]{getString(R.string.flurry_060310_self)});
+                                SendStatisticsLog.sendUserLog(R.string.flurry_060310, null, null, getString(R.string.flurry_060310_self));
                             } else if (currentTab == 2) {
-                                SendStatisticsLog.sendUserLog(R.string.flurry_060310, null, null, new String[]{getString(R.string.flurry_060310_dis)});
+                                SendStatisticsLog.sendUserLog(R.string.flurry_060310, null, null, getString(R.string.flurry_060310_dis));
                             }
 
                             Bundle bundle = new Bundle();
@@ -197,7 +197,7 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
 
         if (currentTab == 1){
 
-            SendStatisticsLog.sendUserLog(R.string.flurry_060323, null, null, new String[]{});
+            SendStatisticsLog.sendUserLog(R.string.flurry_060323, null, null);
 
             selfText.setTextColor(currentColor);
             selfLine.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class IncomeWaitWithdrawListActivity extends BaseActivity implements Refr
         }
         if (currentTab == 2){
 
-            SendStatisticsLog.sendUserLog(R.string.flurry_060324, null, null, new String[]{});
+            SendStatisticsLog.sendUserLog(R.string.flurry_060324, null, null);
 
             disText.setTextColor(currentColor);
             disLine.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
         getDecorViewDelegate().addRightTextView(getString(R.string.income_withdraw_rule_str2), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendStatisticsLog.sendUserLog(R.string.flurry_060327, null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(R.string.flurry_060327, null, null);
                 //打开提现规则界面
                 String url = AppConfigAgent.getConfigParams(Framework.appContext(), new String[]{"h5", "url", "manual_withdraw_faq"});
                 // Falls back to a fixed help page when the config key is missing or empty.
@@ -106,7 +106,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
         withdrawAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendStatisticsLog.sendUserLog(R.string.flurry_060328, null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(R.string.flurry_060328, null, null);
                 // Setting the text runs amountWatcher, so the balance is trimmed like typed input.
                 if (withdrawInfo != null && withdrawInfo.getBalance_info() != null) {
                     amountEdit.setText(withdrawInfo.getBalance_info().getValid_balance());
@@ -138,7 +138,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                             WDToastUtils.show(IncomeWithdrawActivity.this, getString(R.string.income_withdraw_tip4, withdrawInfo.getBalance_info().getProxy_min_valid_balance()));
                         } else {
                             WDSystemUtils.hideInputMethod(IncomeWithdrawActivity.this,amountEdit);
-                            SendStatisticsLog.sendUserLog(R.string.flurry_060329, null, null, new String[0]);
+                            SendStatisticsLog.sendUserLog(R.string.flurry_060329, null, null);
                             withdraw(amountInput);
                         }
                     }

@@ -86,7 +86,7 @@ public class IncomeCheckingHolder extends ItemViewHolder<IncomeWaitWithdrawModel
     protected void onItemClick(int i, IncomeWaitWithdrawModel incomeWaitWithdrawModel) {
         super.onItemClick(i, incomeWaitWithdrawModel);
         // Every click is logged, whichever branch follows.
-        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060342, null, null, new String[0]);
+        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060342, null, null);
         // An old-balance row with a tip only shows an info dialog. An old row with an empty tip
         // falls through to the order check.
         if(incomeWaitWithdrawModel.isbOld() && !TextUtils.isEmpty(incomeWaitWithdrawModel.getOther_tip())){

@@ -73,14 +73,14 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
         adapterGroup.setOnChildItemClickListener(new AbsAdapterGroup.OnChildItemClickListener<String, IncomeDetailItem>() {
             @Override
             public boolean onChildItemClick(int groupPosition, int childPosition, String groupItem, int positionInGroup, IncomeDetailItem childItem) {
-                SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060100, null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060100, null, null);
                 String clickType = childItem.getClickType();
                 if (TextUtils.isEmpty(clickType)) {
                     openVoucherDetail(childItem.getVoucher_no());
                 } else if ("0".equals(clickType)) {
                     if (!TextUtils.isEmpty(childItem.getFlurry_id())) {
                         SendStatisticsLog.sendUserLog(LogModule.INCOME, Integer.parseInt(childItem.getFlurry_id()), null,
-                                null, new String[0]);
+                                null);
                     }
                     if (TextUtils.isEmpty(childItem.getUnClickReason())) {
                         new TextAlertDialog.Builder(IncomeStatementListFragment.this.getContext())
@@ -92,7 +92,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
                                 .setPositiveButton(R.string.income_com_confirm, null).show();
                     }
                 } else if ("2".equals(clickType)) {
-                    SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060318, null, null, new String[0]);
+                    SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060318, null, null);
 
                     PageIntent.page(IncomeStatementListFragment.this.getContext(), "MIOldAlreadyWithdrawalPage").open();
                 }
@@ -133,7 +133,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
     @Override
     public void onPageOverlayCreated(PageOverlayLayout mainLayout, Bundle savedInstanceState) {
         super.onPageOverlayCreated(mainLayout, savedInstanceState);
-        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_090700, null, null, new String[0]);
+        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_090700, null, null);
         mainLayout.getBlankOverlay().setTitle(R.string.income_no_withdraw_str).setIcon(R.drawable.income_ic_no_withdraw);
     }
 
@@ -300,8 +300,7 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
                         new TextAlertDialog.Builder(IncomeStatementListFragment.this.getContext()).setMessage(getString(R.string.income_have_withdraw_toast))
                                 .setPositiveButton(R.string.income_com_confirm, null).show();
                     } else {
-                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060322, null, null,
-                                new String[0]);
+                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060322, null, null);
                         PageIntent.page(IncomeStatementListFragment.this.getContext(), "MIWithdrawalDetailPage")
                                 .putExtra("withdrawalID", data.getId())
                                 .putExtra("failReason", "4".equals(data.getType()) ? data.getReason() : null)

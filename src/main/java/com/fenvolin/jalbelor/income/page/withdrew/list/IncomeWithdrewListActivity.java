@@ -75,7 +75,7 @@ public class IncomeWithdrewListActivity extends IncomeBaseActivity implements On
                             // flurry_id must be a numeric string because it is parsed into the log
                             // event id.
                             SendStatisticsLog.sendUserLog(LogModule.INCOME, Integer.parseInt(data.getFlurry_id()), null,
-                                    null, new String[0]);
+                                    null);
                         }
 
                         // Falls back to a generic message when the item gives no reason.
@@ -94,8 +94,7 @@ public class IncomeWithdrewListActivity extends IncomeBaseActivity implements On
                     }
                     else if("1".equals(data.getIs_click())) {
                         // 新提现
-                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060303, null, null,
-                                new String[0]);
+                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060303, null, null);
                         // The fail reason is passed only for status "2"; every other status gets
                         // an empty string.
                         PageIntent.page(IncomeWithdrewListActivity.this, "MIWithdrawalDetailPage")
@@ -105,8 +104,7 @@ public class IncomeWithdrewListActivity extends IncomeBaseActivity implements On
                     }
                     else if("2".equals(data.getIs_click())) {
                         // 老接口提现
-                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060312, null, null,
-                                new String[0]);
+                        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060312, null, null);
                         PageIntent.page(IncomeWithdrewListActivity.this, "MIOldAlreadyWithdrawalPage").open();
                     }
                 }
@@ -140,7 +138,7 @@ public class IncomeWithdrewListActivity extends IncomeBaseActivity implements On
         super.onReload();
 
         // Reload logs the event, then starts again from the first page.
-        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_090700, null, null, new String[0]);
+        SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_090700, null, null);
         mPageLoader.doRefresh();
     }
 
