@@ -389,7 +389,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
      * 进入其他业务模块
      */
     @OnClick(R.id.income_toother_img)
-    void onClickIncomrToother(View view){
+    void onClickIncomeToOther(View view){
         // Guards the bound view before using the transfer entry.
         if(income_toother_item == null){
             return;
@@ -679,8 +679,8 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                         // item keeps half the width.
                         for (int i = 0; i < banners.size(); i += 2) {
                             IncomeOverview.Banner nextBanner = i + 1 < banners.size() ? banners.get(i + 1) : null;
-                            IncomeOverview.Banner oldBanner = i < banners.size() ? banners.get(i) : null;
-                            if (oldBanner == null && nextBanner == null) {
+                            IncomeOverview.Banner banner = i < banners.size() ? banners.get(i) : null;
+                            if (banner == null && nextBanner == null) {
                                 continue;
                             }
                             // Every row except the first gets a divider above it, inset 15dp on
@@ -698,7 +698,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                             View bannerItemGroup = LayoutInflater.from(getContext()).inflate(R.layout.income_layout_detail_banner_item, layout_banner, false);
                             layout_banner.addView(bannerItemGroup);
 
-                            IncomeOverview.Banner[] items = new IncomeOverview.Banner[]{oldBanner, nextBanner};
+                            IncomeOverview.Banner[] items = new IncomeOverview.Banner[]{banner, nextBanner};
                             View[] itemTextLayouts = new View[]{bannerItemGroup.findViewById(R.id.layout_item_01), bannerItemGroup.findViewById(R.id.layout_item_02)};
                             for (int j = 0; j < items.length; j++) {
                                 final IncomeOverview.Banner item = items[j];

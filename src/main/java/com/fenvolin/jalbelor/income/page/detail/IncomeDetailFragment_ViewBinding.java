@@ -176,13 +176,13 @@ public class IncomeDetailFragment_ViewBinding implements Unbinder {
     target.image_title = Utils.findRequiredViewAsType(source, R.id.image_title, "field 'image_title'", ImageView.class);
     target.text_subtitle = Utils.findRequiredViewAsType(source, R.id.text_subtitle, "field 'text_subtitle'", TextView.class);
     target.image_right = Utils.findRequiredViewAsType(source, R.id.image_right, "field 'image_right'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.income_toother_item, "field 'income_toother_item' and method 'onClickIncomrToother'");
+    view = Utils.findRequiredView(source, R.id.income_toother_item, "field 'income_toother_item' and method 'onClickIncomeToOther'");
     target.income_toother_item = Utils.castView(view, R.id.income_toother_item, "field 'income_toother_item'", RelativeLayout.class);
     tootherItemClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickIncomrToother(p0);
+        target.onClickIncomeToOther(p0);
       }
     });
     target.income_toother_text = Utils.findRequiredViewAsType(source, R.id.income_toother_text, "field 'income_toother_text'", TextView.class);

@@ -83,7 +83,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
             public void onTabsLoaded() {
                 // This must run before initViews, which needs a non-empty mTabsList and an
                 // in-range tab.
-                checkOrSetLastedLocalValue();
+                checkOrSetDefaultTabs();
                 hideLoading();
                 initViews();
             }
@@ -113,7 +113,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
     /**
      * 设置TABS
      */
-    private void checkOrSetLastedLocalValue() {
+    private void checkOrSetDefaultTabs() {
         // If the server gave no tabs, two defaults are used: type "0" as a native page and type
         // "1" as the commission web page.
         if (mTabsList == null || mTabsList.isEmpty()) {
@@ -126,7 +126,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
             bean0.setType("0");
             MIHomeTabsResult.IncomeTabsBean bean1 = new MIHomeTabsResult.IncomeTabsBean();
             bean1.setTabName("佣金收入");
-            String url = getCommissionAppConfigAgent();
+            String url = getCommissionTabUrl();
             // The URL comes from the tabRLinkUrl config key. When it is null or empty, the
             // built-in link is used.
             if (TextUtils.isEmpty(url)) {
@@ -217,10 +217,10 @@ public class IncomeHomeActivity extends BaseCompatActivity {
                     mTabFragments[index] = FlutterHelper.obtainFlutterFragment(this,
                             "MIHomeFlutterPage");
                 } else {
-                    mTabFragments[index] = setH5Args("");
+                    mTabFragments[index] = createH5Fragment("");
                 }
             } else {
-                mTabFragments[index] = setH5Args(bean.getWebLinkUrl());
+                mTabFragments[index] = createH5Fragment(bean.getWebLinkUrl());
             }
         }
         if (mTabsList.size() >= MAX_SCROLL_COUNT) {
@@ -235,24 +235,24 @@ public class IncomeHomeActivity extends BaseCompatActivity {
 
         tabSlidingLayout.addOnTabSelectedListener(new TabSlidingLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(View view, int i) {
+            public void onTabSelected(View view, int position) {
                 // The title is looked up by the selected position, which relies on TABS matching
                 // the adapter order.
                 SendStatisticsLog.sendClickLog(LogModule.INCOME, R.string.flurry_101215,
-                        null, null, TABS[i]);
+                        null, null, TABS[position]);
 
-                Fragment fragment = mTabFragments[i];
+                Fragment fragment = mTabFragments[position];
                 if (fragment instanceof IncomeH5Fragment) {
                 } else if (fragment instanceof FlutterContainerFragment) {
                 }
             }
 
             @Override
-            public void onTabUnselected(View view, int i) {
+            public void onTabUnselected(View view, int position) {
             }
 
             @Override
-            public void onTabReselected(View view, int i) {
+            public void onTabReselected(View view, int position) {
             }
         });
 
@@ -313,7 +313,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
      * Reads the same config as initViews. It returns "" when the config is empty and null when
      * tabRLinkUrl is absent.
      */
-    String getCommissionAppConfigAgent() {
+    String getCommissionTabUrl() {
         String homeTab = AppConfigAgent.getConfigParams(Framework.appContext(),
                 new String[]{"income_settings", "home_tab"});
         if (!TextUtils.isEmpty(homeTab)) {
@@ -329,7 +329,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
      * The page address is passed in the "url" argument. An empty string is passed for native types
      * without a Flutter page.
      */
-    private Fragment setH5Args(String url) {
+    private Fragment createH5Fragment(String url) {
         Fragment h5WebFragment = new IncomeH5Fragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);

@@ -351,20 +351,20 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
             String text = overview.getValid_balance();
             float size = withdrawText.getTextSize();
             float scaleX = withdrawText.getTextScaleX();
-            int size_dip, size_change = 0;
+            int textWidth, sizeChange = 0;
             // Width of the balance at the current font size, compared against
             // withdrawTextMaxWidth.
-            size_dip = (int) WDStringUtils.getStringWidth(text, size, scaleX);
+            textWidth = (int) WDStringUtils.getStringWidth(text, size, scaleX);
 
             // shrink the font until the balance fits, by at most half of the original size
-            while (size_dip > withdrawTextMaxWidth && size_change < size / 2)
+            while (textWidth > withdrawTextMaxWidth && sizeChange < size / 2)
             {
                 // Each step takes 1px off. Because size/2 is recomputed from the shrunken size, a
                 // 48px font stops after at most 16 steps, at 32px.
                 size--;
-                size_change++;
-                size_dip = (int) WDStringUtils.getStringWidth(text, size, scaleX);
-                if (size_dip <= withdrawTextMaxWidth)
+                sizeChange++;
+                textWidth = (int) WDStringUtils.getStringWidth(text, size, scaleX);
+                if (textWidth <= withdrawTextMaxWidth)
                 {
                     break;
                 }

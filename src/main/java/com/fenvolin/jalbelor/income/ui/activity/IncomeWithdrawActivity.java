@@ -171,13 +171,13 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
 
         ApiExecManager.getInstance().asyncEncryptRequest(ApiUrl.createUrl("wd/zf/balance/info"), map, new Callback.DefaultCommonCallback<IncomeCanWithdrawInfo>() {
             @Override
-            public void onSuccess(IncomeCanWithdrawInfo o) {
-                super.onSuccess(o);
+            public void onSuccess(IncomeCanWithdrawInfo result) {
+                super.onSuccess(result);
                 // If the signature check fails, the screen closes without showing any data.
                 if (!SafeUtil.checkSignature(IncomeWithdrawActivity.this)) {
                     finish();
                 } else {
-                    withdrawInfo = o;
+                    withdrawInfo = result;
                     if (withdrawInfo != null) {
                         bankCardText.setText(withdrawInfo.getQuery_bank_card().getProxy_bankcard_info());
                         amountEdit.setHint(getString(R.string.income_can_withdraw_all_str) + withdrawInfo.getBalance_info().getValid_balance());
@@ -216,27 +216,27 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
         map.put("withdrawal_amount", amount);
         ApiExecManager.getInstance().asyncEncryptRequest(ApiUrl.createUrl("wd/zf/manual/withdrawal"), map, new Callback.DefaultCommonCallback<IncomeWithdrawResult>() {
             @Override
-            public void onSuccess(IncomeWithdrawResult o) {
-                super.onSuccess(o);
+            public void onSuccess(IncomeWithdrawResult result) {
+                super.onSuccess(result);
                 if (!SafeUtil.checkSignature(IncomeWithdrawActivity.this)) {
                     finish();
                 } else {
-                    if (o != null) {
+                    if (result != null) {
                         // Only "T" counts as success. Any other value, including null, shows a
                         // dialog.
-                        if ("T".equals(o.getIs_success())) {
+                        if ("T".equals(result.getIs_success())) {
                             Bundle extras = new Bundle();
                             // These keys match the extras IncomeWithdrawSuccessActivity reads.
                             extras.putString("bank_info", withdrawInfo.getQuery_bank_card().getProxy_bankcard_info());
-                            extras.putString("withdraw_count", o.getAmount());
-                            extras.putString("estimated_time", o.getForecast_fundOut_date());
+                            extras.putString("withdraw_count", result.getAmount());
+                            extras.putString("estimated_time", result.getForecast_fundOut_date());
                             ((IBoostbusService)Framework.service("boostbus_service")).openPage(IncomeWithdrawActivity.this, "MIWithdrawalSuccessPage", extras);
                             // Finishing drops the form from the back stack, so Back from the
                             // success page does not return to it.
                             finish();
                         } else {
                             TextAlertDialog.Builder builder = new TextAlertDialog.Builder(IncomeWithdrawActivity.this);
-                            if(!TextUtils.isEmpty(o.getError_code()) &&  "F2613".equals(o.getError_code())) {//未认证错误码
+                            if(!TextUtils.isEmpty(result.getError_code()) &&  "F2613".equals(result.getError_code())) {//未认证错误码
                                 builder.setMessage(getString(R.string.income_no_auth_tip));
                                 builder.setPositiveButton(getString(R.string.income_com_confirm), new DialogInterface.OnClickListener() {
                                     @Override
@@ -249,7 +249,7 @@ public class IncomeWithdrawActivity extends BaseActivity implements AbsListView.
                                 });
                             }else {
                                 // The server's message is shown as is.
-                                builder.setMessage(o.getError_message());
+                                builder.setMessage(result.getError_message());
                                 builder.setPositiveButton(getString(R.string.income_warn_i_known), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

@@ -62,7 +62,7 @@ public class IncomeCheckingHolder extends ItemViewHolder<IncomeWaitWithdrawModel
     }
 
     @Override
-    protected void onBindViewHolder(int i, IncomeWaitWithdrawModel incomeWaitWithdrawModel) {
+    protected void onBindViewHolder(int position, IncomeWaitWithdrawModel incomeWaitWithdrawModel) {
         // Both branches set the visibility of both blocks. Recycled holders may previously have
         // shown the other kind of row.
         if(incomeWaitWithdrawModel.isbOld()){
@@ -83,8 +83,8 @@ public class IncomeCheckingHolder extends ItemViewHolder<IncomeWaitWithdrawModel
     }
 
     @Override
-    protected void onItemClick(int i, IncomeWaitWithdrawModel incomeWaitWithdrawModel) {
-        super.onItemClick(i, incomeWaitWithdrawModel);
+    protected void onItemClick(int position, IncomeWaitWithdrawModel incomeWaitWithdrawModel) {
+        super.onItemClick(position, incomeWaitWithdrawModel);
         // Every click is logged, whichever branch follows.
         SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060342, null, null);
         // An old-balance row with a tip only shows an info dialog. An old row with an empty tip

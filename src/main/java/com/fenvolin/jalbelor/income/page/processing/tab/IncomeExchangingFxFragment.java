@@ -83,7 +83,7 @@ public class IncomeExchangingFxFragment extends IncomeBaseFragment implements On
     public void onRefresh() {
         // Every refresh starts over from the Fx part at timestamp "-1".
         isLoadingUdc = false;
-        requestList2(0, "-1", true);
+        requestList(0, "-1", true);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IncomeExchangingFxFragment extends IncomeBaseFragment implements On
             logger.i(String.format("准备加载[UDC]列表 第 %d 页", page));
             timestamp = udcList.isEmpty() ? "-1" : udcList.get(udcList.size() - 1).getTimestamp();
         }
-        requestList2(page, timestamp, requestFx);
+        requestList(page, timestamp, requestFx);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class IncomeExchangingFxFragment extends IncomeBaseFragment implements On
         }
     }
 
-    protected void requestList2(final int index, String timestamp, final boolean isLoadFX) {
+    protected void requestList(final int index, String timestamp, final boolean isLoadFX) {
 
         logger.i(String.format("requestList(index = %d, timestamp = %s, isLoadFX = %b)", index, timestamp, isLoadFX));
         // Set before sending so that onLoad and the blank check inside the callback see which part
@@ -145,7 +145,7 @@ public class IncomeExchangingFxFragment extends IncomeBaseFragment implements On
                 // request.
                 if (isLoadFX && (list == null || list.isEmpty())){
                     logger.i("分销列表加载完成,跳转至UDC加载");
-                    requestList2(index, "-1", false);
+                    requestList(index, "-1", false);
                     return;
                 }
 

@@ -52,7 +52,7 @@ public class IncomeChartItem implements Parcelable, Serializable {
      * string may be null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(amount);
         parcel.writeString(show_time);
         parcel.writeString(show_time_desc);
