@@ -213,7 +213,7 @@ public class IncomeDetailFragment extends IncomeBaseFragment
         text_withdraw_tips.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(1426391049)
+    @OnClick(R.id.cell_income_title_container)
     void onClickIncomeTitleContainer() {
         SendStatisticsLog.sendUserLog(LogModule.INCOME, R.string.flurry_060346, null, null);
         // Shows the unsettled-balance explanation, if any, in a dialog.
@@ -399,10 +399,9 @@ public class IncomeDetailFragment extends IncomeBaseFragment
                 mIncomeOverview.getTransfer()!=null &&
                 mIncomeOverview.getTransfer().getUrl()!=null){
             SendStatisticsLog.sendClickLog(LogModule.INCOME, R.string.flurry_100669, null, null);
-            H5PageLauncher h5PageLauncher = H5PageLauncher
-                    .create(getContext(),null,
-                            mIncomeOverview.getTransfer().getUrl());
-            h5PageLauncher.build().open();
+            H5PageLauncher.create(getContext(), null, mIncomeOverview.getTransfer().getUrl())
+                    .build()
+                    .open();
         }
     }
 

@@ -318,8 +318,7 @@ public class IncomeHomeActivity extends BaseCompatActivity {
                 new String[]{"income_settings", "home_tab"});
         if (!TextUtils.isEmpty(homeTab)) {
             JSONObject jb = JSON.parseObject(homeTab);
-            String tabRLinkUrl = jb.getString("tabRLinkUrl");
-            return tabRLinkUrl;
+            return jb.getString("tabRLinkUrl");
         } else {
             return "";
         }

@@ -354,8 +354,7 @@ public class IncomeWithdrawActivity extends IncomeBaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (openBankPage) {
                                         IVerificationService verificationService = Framework.service("VerificaitonService");
-                                        H5PageLauncher intent=null;
-                                        intent.create(IncomeWithdrawActivity.this, null, verificationService.getMyBankUrl()).build().open();
+                                        H5PageLauncher.create(IncomeWithdrawActivity.this, null, verificationService.getMyBankUrl()).build().open();
                                     } else {
                                         PageIntent.page(IncomeWithdrawActivity.this, "SMIdentifyAuthPage").open();
                                     }

@@ -742,8 +742,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
         }
     }
 
-    private void onVoucherDetailLoaded(IncomeItemInfo item){
-        final IncomeItemInfo info = item;
+    private void onVoucherDetailLoaded(IncomeItemInfo info){
         if (null != info && !TextUtils.isEmpty(info.getVoucher_no()) && !TextUtils.isEmpty(info.getType())) {
             // The response is applied only if it is still for the voucher tapped last. A response
             // for an earlier tap is dropped without any message.
@@ -830,8 +829,7 @@ public class IncomeDetailListActivity extends BaseActivity implements RefreshLoa
         Class<?> viewClass = listView.getClass();
         Method setOverScrollMode;
         try {
-            Class<?> viewClass2 = AbsListView.class;
-            setOverScrollMode = viewClass2.getMethod("setOverScrollMode", int.class);
+            setOverScrollMode = AbsListView.class.getMethod("setOverScrollMode", int.class);
 
             Field fieldOverScrollNEVER = viewClass.getField("OVER_SCROLL_NEVER");
             // For a static field the argument to get is ignored, so the instance passed here does

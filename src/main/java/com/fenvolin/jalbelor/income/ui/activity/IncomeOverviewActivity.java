@@ -63,8 +63,7 @@ public class IncomeOverviewActivity extends BaseCompatActivity implements AbsLis
     @Override
     protected String getCustomerTitle()
     {
-        String title = getString(R.string.income_my_income);
-        return title;
+        return getString(R.string.income_my_income);
     }
 
     /**

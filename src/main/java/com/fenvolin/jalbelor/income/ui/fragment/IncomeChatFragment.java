@@ -127,13 +127,13 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
             bottomRightText.setVisibility(View.VISIBLE);
 
             LineDataSet dataSet = new LineDataSet(dataList, "");
-            dataSet.setColor(0xFFFFFFFF);
+            dataSet.setColor(Color.WHITE);
             dataSet.setLineWidth(2f);
 
             dataSet.setDrawValues(false);
             dataSet.setDrawCircles(false);
 
-            dataSet.setHighLightColor(0xFFFFFFFF);
+            dataSet.setHighLightColor(Color.WHITE);
             dataSet.setDrawHorizontalHighlightIndicator(false);
             dataSet.setDrawVerticalHighlightIndicator(true);
 

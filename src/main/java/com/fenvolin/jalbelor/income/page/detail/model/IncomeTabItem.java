@@ -75,8 +75,7 @@ public class IncomeTabItem {
             Type listType = new TypeToken<ArrayList<IncomeTabItem>>() {
             }.getType();
             Gson gson = new Gson();
-            ArrayList<IncomeTabItem> results = gson.fromJson(json, listType);
-            return results;
+            return gson.fromJson(json, listType);
         } catch (Exception e) {
             throw e;
         }

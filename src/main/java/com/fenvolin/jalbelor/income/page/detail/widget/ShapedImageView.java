@@ -66,7 +66,7 @@ public class ShapedImageView extends ImageView {
     }
 
     private void init(AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The view gets its own layer, so the PorterDuff modes composite against this view's
             // pixels only.
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -149,7 +149,7 @@ public class ShapedImageView extends ImageView {
             final int saved;
             // From API 21 the plain saveLayer is used; below that, the call with
             // Canvas.ALL_SAVE_FLAG is used.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 saved = canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null);
             } else {
                 saved = canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null, Canvas.ALL_SAVE_FLAG);
