@@ -103,11 +103,11 @@ class IncomeHomeMainBusinessDialog {
             // A popup is already held, so dismiss it and wait 2000 ms before loading the new
             // image. currentDialog is not cleared here; it is replaced only once the new popup is
             // built.
-            WDSystemUtils.runInUIThread(Runnable { loadPopupImage(activity, manager, bean) }, 2000)
+            WDSystemUtils.runInUIThread({ loadPopupImage(activity, manager, bean) }, 2000)
             return
         }
 
-        WDSystemUtils.runInUIThread(Runnable { loadPopupImage(activity, manager, bean) }, 0)
+        WDSystemUtils.runInUIThread({ loadPopupImage(activity, manager, bean) }, 0)
     }
 
     private fun loadPopupImage(activity: Activity, dialogManager: WDMulDialogManager, bean: IncomeHomeMainBusinessInfoBean) {
@@ -148,7 +148,7 @@ class IncomeHomeMainBusinessDialog {
     private fun showPopupWithBitmap(activity: Activity, dialogManager: WDMulDialogManager, bean: IncomeHomeMainBusinessInfoBean, bitmap: Bitmap) {
         // The image callback's thread is not assumed, so building and showing the dialog is posted
         // to the UI thread.
-        WDSystemUtils.runInUIThread(Runnable {
+        WDSystemUtils.runInUIThread({
             // Build the popup with the style of its type and queue it in the dialog manager
             val dialog = PopupDialog(activity, PopupType.fromType(bean.popupType).styleId, bean, bitmap)
             // The reference is stored before showing, so dismissCurrent and the next request can
@@ -166,14 +166,14 @@ class IncomeHomeMainBusinessDialog {
             val closeLayout: View?
             val type = PopupType.fromType(info.popupType)
             when (type) {
-                IncomeHomeMainBusinessDialog.PopupType.TextAndImage -> {
+                PopupType.TextAndImage -> {
                     setContentView(R.layout.common_popup_view)
                     closeLayout = findViewById<View>(R.id.close_layout)
                     val window = window
                     if (null != window) {
                         // The width is 80% of the screen, e.g. 1080 px becomes 864 px; the height
                         // wraps the content.
-                        window!!.setLayout((WDDeviceUtils.getScreenWidth(Framework.appContext()) * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+                        window.setLayout((WDDeviceUtils.getScreenWidth(Framework.appContext()) * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
                     }
                     val imageView = findViewById<ImageView>(R.id.popup_view_img)
                     if (null != imageView) {
@@ -186,7 +186,7 @@ class IncomeHomeMainBusinessDialog {
                     if (!TextUtils.isEmpty(info.bigTitle)) {
                         val bigTitleLayout = findViewById<View>(R.id.popup_view_title_layout)
                         if (null != bigTitleLayout) {
-                            bigTitleLayout!!.setVisibility(View.VISIBLE)
+                            bigTitleLayout.setVisibility(View.VISIBLE)
                         }
                         val bigTitle = findViewById<TextView>(R.id.popup_view_title)
                         if (null != bigTitle) {
@@ -196,7 +196,7 @@ class IncomeHomeMainBusinessDialog {
                     if (!TextUtils.isEmpty(info.smallTitle)) {
                         val contentLayout = findViewById<View>(R.id.popup_view_content_layout)
                         if (null != contentLayout) {
-                            contentLayout!!.setVisibility(View.VISIBLE)
+                            contentLayout.setVisibility(View.VISIBLE)
                         }
                         val content = findViewById<TextView>(R.id.popup_view_content)
                         if (null != content) {
@@ -206,7 +206,7 @@ class IncomeHomeMainBusinessDialog {
                     if (!TextUtils.isEmpty(info.btnTitle)) {
                         val buttonLayout = findViewById<View>(R.id.popup_view_button_layout)
                         if (null != buttonLayout) {
-                            buttonLayout!!.setVisibility(View.VISIBLE)
+                            buttonLayout.setVisibility(View.VISIBLE)
                         }
                         val buttonView = findViewById<TextView>(R.id.popup_view_button)
                         if (null != buttonView) {
@@ -215,7 +215,7 @@ class IncomeHomeMainBusinessDialog {
                         button = buttonView
                     }
                 }
-                IncomeHomeMainBusinessDialog.PopupType.BigImage -> {
+                PopupType.BigImage -> {
                     setContentView(R.layout.common_popup_2_view)
                     closeLayout = findViewById<View>(R.id.close_layout)
                     val imageView = findViewById<ImageView>(R.id.popup_view_img)
@@ -230,7 +230,7 @@ class IncomeHomeMainBusinessDialog {
                 }
             }
             if (null != button) {
-                button!!.setOnClickListener {
+                button.setOnClickListener {
                     // The popup closes before navigating, whatever the url.
                     dismiss()
                     // A null jumpUrl becomes an empty string and is still passed on.
@@ -249,7 +249,7 @@ class IncomeHomeMainBusinessDialog {
             }
 
             if (null != closeLayout) {
-                closeLayout!!.setOnClickListener { dismiss() }
+                closeLayout.setOnClickListener { dismiss() }
             }
         }
 
@@ -263,7 +263,7 @@ class IncomeHomeMainBusinessDialog {
 
                 override fun dialogShowAfter() {
                     // Dismiss the popup if its root view was not laid out to a usable size
-                    WDSystemUtils.runInUIThread(Runnable {
+                    WDSystemUtils.runInUIThread({
                         // One second after showing, a popup whose root is missing or narrower or
                         // shorter than 50 px is dismissed. For example, 40 x 300 is dismissed and
                         // 300 x 300 stays.
@@ -271,13 +271,13 @@ class IncomeHomeMainBusinessDialog {
                             val root = findViewById<View>(R.id.layout_root)
                             if (null != root) {
                                 // A measured size of 0 falls back to the laid-out size.
-                                var height = root!!.measuredHeight
+                                var height = root.measuredHeight
                                 if (height <= 0) {
-                                    height = root!!.height
+                                    height = root.height
                                 }
-                                var width = root!!.measuredWidth
+                                var width = root.measuredWidth
                                 if (width <= 0) {
-                                    width = root!!.width
+                                    width = root.width
                                 }
                                 if (height < 50 || width < 50) {
                                     this@PopupDialog.dismiss()
@@ -293,7 +293,7 @@ class IncomeHomeMainBusinessDialog {
         }
     }
 
-    private enum class PopupType private constructor(val type: String, val styleId: Int) {
+    private enum class PopupType(val type: String, val styleId: Int) {
         TextAndImage("1", 0),
         BigImage("2", R.style.qualator_dialogstyle);
 
@@ -307,7 +307,7 @@ class IncomeHomeMainBusinessDialog {
                     return defaultType()
                 }
                 for (item in values()) {
-                    if (item.type.equals(type)) {
+                    if (item.type == type) {
                         return item
                     }
                 }
