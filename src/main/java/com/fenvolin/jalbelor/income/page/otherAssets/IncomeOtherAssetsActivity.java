@@ -38,7 +38,6 @@ public class IncomeOtherAssetsActivity extends BaseCompatActivity {
         mInflate = getLayoutInflater();
 
         loadOtherAssets();
-        Bundle bundle = getIntent().getExtras();
         // The title from the extras replaces the default title only when it is non-empty.
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {

@@ -62,10 +62,9 @@ public class IncomeStatementListFragment extends IncomeBaseFragment implements O
         recycler.setLayoutManager(new LayoutManager(getContext()));
         adapterGroup = new AbsAdapterGroup<>(getContext(), StatementGroupHolder.class, StatementItemHolder.class);
         IDataSetGroup<String, IncomeDetailItem> dataSet = adapterGroup.getDataSet();
-        IDataSetGroup<String, IncomeDetailItem> mGroupedItems = groupedItems;
-        if (mGroupedItems != null && !mGroupedItems.isEmpty()) {
-            for (String group : mGroupedItems.getGroups()) {
-                dataSet.addGroup(group, mGroupedItems.getChilds(mGroupedItems.indexOf(group)));
+        if (groupedItems != null && !groupedItems.isEmpty()) {
+            for (String group : groupedItems.getGroups()) {
+                dataSet.addGroup(group, groupedItems.getChilds(groupedItems.indexOf(group)));
             }
         }
         groupedItems = dataSet;

@@ -153,8 +153,8 @@ public class IncomeWithdrewDetailActivity extends IncomeBaseActivity implements 
         final boolean isRefresh = start == 0;
         // The full-screen loading view shows only on a refresh before any header data exists.
         // Later refreshes rely on the swipe indicator.
-        final boolean showError = isRefresh && (mIncomeHaveWithdrawInfo == null);
-        if (showError) {
+        final boolean showPageLoading = isRefresh && (mIncomeHaveWithdrawInfo == null);
+        if (showPageLoading) {
             showLoading(null, false, true);
         }
         IncomeRequestSender.send(this, new WithdrewDetailListRequest(mWithdrawId, timestamp), new Callback.DefaultCommonCallback<IncomeProxyWithdrawInfo>() {
