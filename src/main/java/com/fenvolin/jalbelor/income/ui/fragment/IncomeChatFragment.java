@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.fenvolin.lib.design.utils.page.PageOverlayLayout;
@@ -137,7 +136,7 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
             dataSet.setDrawHorizontalHighlightIndicator(false);
             dataSet.setDrawVerticalHighlightIndicator(true);
 
-            LineData lineData = new LineData(new ILineDataSet[]{dataSet});
+            LineData lineData = new LineData(dataSet);
 
             XAxis xAxis = statsChart.getXAxis();
             // Labels are hidden, so this only sets the vertical grid lines, one interval per pair

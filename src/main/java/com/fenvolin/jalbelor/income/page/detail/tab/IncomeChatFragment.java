@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerImage;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -18,7 +17,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.fenvolin.lib.design.utils.page.PageOverlayLayout;
@@ -78,8 +76,7 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
         float chartPaddingLR = Utils.convertDpToPixel(10);
         // Fixed offsets replace the automatic ones: no top or bottom margin, 10dp on each side.
         chart.setViewPortOffsets(chartPaddingLR, 0, chartPaddingLR, 0);
-        Legend l = chart.getLegend();
-        l.setEnabled(false);
+        chart.getLegend().setEnabled(false);
         XAxis xAxis = chart.getXAxis();
         xAxis.setDrawAxisLine(false);
         xAxis.setDrawLabels(false);
@@ -145,7 +142,7 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
             float highlightOffset = Utils.convertDpToPixel(-5);
             highlightImage.setOffset(highlightOffset, highlightOffset);
             dataSet.setMarker(highlightImage);
-            LineData data = new LineData(new ILineDataSet[]{dataSet});
+            LineData data = new LineData(dataSet);
             XAxis xAxis = chart.getXAxis();
             // Labels are hidden, so this only spaces the grid lines; 7 points request 6.
             xAxis.setLabelCount(values.size() - 1, false);
@@ -203,19 +200,19 @@ public class IncomeChatFragment extends BaseCompatFragment implements OnChartVal
             public void onSuccess(IncomeChart incomeChart) {
                 super.onSuccess(incomeChart);
                 // Null details fall into showChart's no-data branch.
-                IncomeChatFragment.this.showChart(incomeChart.getDetails());
+                showChart(incomeChart.getDetails());
             }
 
             @Override
             public void onFail(IRequestError error) {
                 super.onFail(error);
-                IncomeChatFragment.this.showError(error);
+                showError(error);
             }
 
             @Override
             public void onFinished() {
                 super.onFinished();
-                IncomeChatFragment.this.hideLoading();
+                hideLoading();
             }
         });
     }
